@@ -1,0 +1,588 @@
+package unnamed;
+
+import android.graphics.Matrix;
+import android.graphics.Region;
+import android.media.MediaCodec;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.util.Log;
+import android.view.Choreographer;
+import android.view.View;
+import android.view.inputmethod.CursorAnchorInfo;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.devicesuggestions.DeviceSuggestionResult;
+import com.google.android.gms.cast.framework.devicesuggestions.DeviceSuggestionsCallback;
+import com.google.android.gms.common.api.Status;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.InvocationHandler;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
+import org.chromium.support_lib_boundary.WebMessageCallbackBoundaryInterface;
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+
+/**
+ * One class plays many roles, and kind selects what delegate holds. Each method casts delegate to
+ * the type its role needs, so calling a method meant for another kind throws ClassCastException.
+ */
+public class DelegatingWrapper
+        implements fz3, fs4, xw4, jx4, tw2, v4, ty1, cg, WebMessageCallbackBoundaryInterface, ix, i64, bl3, rk3,
+        lk3, wm2 {
+    public Object delegate;
+    public int kind;
+
+    public DelegatingWrapper(int kind) {
+        this.kind = kind;
+        // Kind 5 leaves delegate null. Unlisted kinds, including 3, get a RenderResult, which
+        // addHeader depends on.
+        switch (kind) {
+            case 5:
+                break;
+            case 6:
+                Region region = new Region();
+                this.delegate = region;
+                break;
+            case 10:
+                f46 f46Delegate = new f46(20);
+                this.delegate = f46Delegate;
+                break;
+            case 16:
+                h46 h46Delegate = new h46(19);
+                this.delegate = h46Delegate;
+                break;
+            case 19:
+                nx0 tracker = new nx0();
+                this.delegate = tracker;
+                break;
+            case 26:
+                CountDownLatch latch = new CountDownLatch(1);
+                this.delegate = latch;
+                break;
+            default:
+                RenderResult headers = new RenderResult(6, false);
+                this.delegate = headers;
+        }
+    }
+
+    public void setForceDarkBehavior2(int forceDarkBehavior) {
+        ((WebSettingsBoundaryInterface)this.delegate).setForceDarkBehavior(forceDarkBehavior);
+    }
+
+    public void setPaymentRequestEnabled2(boolean paymentRequestEnabled) {
+        ((WebSettingsBoundaryInterface)this.delegate).setPaymentRequestEnabled(paymentRequestEnabled);
+    }
+
+    public void setSafeBrowsingEnabled2(boolean safe) {
+        ((WebSettingsBoundaryInterface)this.delegate).setSafeBrowsingEnabled(safe);
+    }
+
+    public void setWebauthnSupport2(int support) {
+        ((WebSettingsBoundaryInterface)this.delegate).setWebauthnSupport(support);
+    }
+
+    @Override
+    public void a(Bundle parameters) {
+        ((MediaCodec)this.delegate).setParameters(parameters);
+    }
+
+    @Override
+    public void accept(Object first, Object second) {
+        try {
+            switch (this.kind) {
+                case 25: {
+                    e15 completion = (e15) second;
+                    mx client = (hv5) first;
+                    wg api = pw5.a;
+                    dv5 service = (kw5) client.getService();
+                    gv5 request = (gv5) this.delegate;
+                    Parcel parcel = Parcel.obtain();
+                    parcel.writeInterfaceToken(service.j);
+                    // The int 1 written ahead of the request marks a non-null parcelable for the
+                    // reader.
+                    parcel.writeInt(1);
+                    request.writeToParcel(parcel, 0);
+                    try {
+                        // one-way transaction
+                        service.i.transact(1, parcel, null, 1);
+                    } finally {
+                        // The parcel is recycled even when transact throws.
+                        parcel.recycle();
+                    }
+                    // The transaction is one-way and returns no reply, so completion is signalled
+                    // right after sending.
+                    completion.b(null);
+                    break;
+                }
+                default: {
+                    gy5 owner = (gy5) this.delegate;
+                    e15 completion = (e15) second;
+                    mx client = (wx5) first;
+                    ey5 callback = new ey5(owner, completion, 3);
+                    ax5 service = (by5) client.getService();
+                    Parcel parcel = service.zza();
+                    jz5.d(parcel, callback);
+                    service.zzc(4, parcel);
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void b(int index, gn0 info, long presentationTimeUs, int flags) {
+        ((MediaCodec)this.delegate).queueSecureInputBuffer(index, 0, info.i, presentationTimeUs, flags);
+    }
+
+    @Override
+    public void c(int index, int size, long presentationTimeUs, int flags) {
+        ((MediaCodec)this.delegate).queueInputBuffer(index, 0, size, presentationTimeUs, flags);
+    }
+
+    @Override
+    public Iterator f(sd matchResult, CharSequence input) {
+        return new es4(this, matchResult, input, 0);
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public void g(Object deviceSuggestionsCallback) {
+        ((DeviceSuggestionsCallback)deviceSuggestionsCallback).onDeviceSuggestionExpired((DeviceSuggestionResult)this.delegate);
+    }
+
+    @Override
+    public ti1 get(int channelIndex) {
+        switch (this.kind) {
+            case 17:
+                // Only kind 17 holds the per-channel array built by the float constructor; an
+                // out-of-range index throws.
+                return ((yi1[])this.delegate)[channelIndex];
+            default:
+                return (ti1)this.delegate;
+        }
+    }
+
+    @Override
+    public String[] getSupportedFeatures() {
+        return (String[])(new String[]{"WEB_MESSAGE_CALLBACK_ON_MESSAGE"});
+    }
+
+    @Override
+    public void h() {
+    }
+
+    @Override
+    public rp3 i(py1 outExtractors, ly1 option) {
+        // getClass here only forces a NullPointerException on null input.
+        outExtractors.getClass();
+        rp3 result = ((ty1)this.delegate).i(outExtractors, option);
+        return new yr3(18, result);
+    }
+
+    @Override
+    public void j() {
+        Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
+    }
+
+    @Override
+    public void k(int resultCode, Object throwable) {
+        String message;
+        switch (resultCode) {
+            case 1:
+                message = "RESULT_INSTALL_SUCCESS";
+                break;
+            case 2:
+                message = "RESULT_ALREADY_INSTALLED";
+                break;
+            case 3:
+                message = "RESULT_UNSUPPORTED_ART_VERSION";
+                break;
+            case 4:
+                message = "RESULT_NOT_WRITABLE";
+                break;
+            case 5:
+                message = "RESULT_DESIRED_FORMAT_UNSUPPORTED";
+                break;
+            case 6:
+                message = "RESULT_BASELINE_PROFILE_NOT_FOUND";
+                break;
+            case 7:
+                message = "RESULT_IO_EXCEPTION";
+                break;
+            case 8:
+                message = "RESULT_PARSE_EXCEPTION";
+                break;
+            case 9:
+            default:
+                message = "";
+                break;
+            case 10:
+                message = "RESULT_INSTALL_SKIP_FILE_SUCCESS";
+                break;
+            case 11:
+                message = "RESULT_DELETE_SKIP_FILE_SUCCESS";
+        }
+
+        // Codes 6, 7 and 8 are logged as errors along with the throwable. Every other code,
+        // including 9 and unknown codes with their empty message, is logged at debug level.
+        if (resultCode != 6 && resultCode != 7 && resultCode != 8) {
+            Log.d("ProfileInstaller", message);
+        } else {
+            Log.e("ProfileInstaller", message, (Throwable) throwable);
+        }
+
+        ((ProfileInstallReceiver)this.delegate).setResultCode(resultCode);
+    }
+
+    @Override
+    public void l() {
+        ((CountDownLatch)this.delegate).countDown();
+    }
+
+    @Override
+    public void m(byte[] bytes, int offset, int length, ix4 options, lk0 executor) {
+        jx4 parser = (jx4) this.delegate;
+        bytes.getClass();
+        // Segments starting with "PG" are split into display sets here; anything else goes to the delegate.
+        if (length >= 2 && bytes[offset] == 80 && bytes[offset + 1] == 71) {
+            long credit = 0L;
+            ArrayList credits = new ArrayList();
+            int pos = offset;
+            ByteArrayOutputStream byteArrayOutputStream = null;
+
+            // Each segment has a 13-byte header: "PG", a timestamp in bytes 2-5, the type at byte
+            // 10 and a 16-bit length at bytes 11-12. Bytes 6-9 are not read.
+            while (pos + 13 <= offset + length && bytes[pos] == 80 && bytes[pos + 1] == 71) {
+                int fragType = bytes[pos + 10] & 255;
+                int fragLen = (bytes[pos + 11] & 255) << 8 | bytes[pos + 12] & 255;
+                // A truncated segment ends parsing, and display sets completed earlier are still
+                // emitted.
+                if (pos + 13 + fragLen > offset + length) {
+                    break;
+                }
+
+                // 22 starts a display set, 128 ends it
+                if (fragType == 22) {
+                    byteArrayOutputStream = new ByteArrayOutputStream();
+                    // The 32-bit timestamp is read unsigned in 90 kHz ticks and converted to
+                    // microseconds. For example, 90000 ticks gives 90000 * 100 / 9 = 1000000 us.
+                    credit = ((bytes[pos + 2] & 0xffL) << 24 | (bytes[pos + 3] & 0xffL) << 16
+                            | (bytes[pos + 4] & 0xffL) << 8 | bytes[pos + 5] & 0xffL)
+                            * 100L / 9L;
+                }
+
+                if (byteArrayOutputStream != null) {
+                    // Copies the type, length and payload, dropping "PG" and the timestamps.
+                    byteArrayOutputStream.write(bytes, pos + 10, fragLen + 3);
+                }
+
+                // Segments before the first 22 are dropped, and so is a 128 that has no open
+                // display set.
+                if (fragType == 128 && byteArrayOutputStream != null) {
+                    byte[] frame = byteArrayOutputStream.toByteArray();
+                    frame.getClass();
+                    credits.add(new sx4(credit, frame));
+                    byteArrayOutputStream = null;
+                }
+
+                pos += fragLen + 13;
+            }
+
+            int n = 0;
+            ArrayList out = new ArrayList<>(xc0.V(credits, 10));
+
+            for (Object item : credits) {
+                int idx = n++;
+                // idx can only go negative if the counter overflows.
+                if (idx < 0) {
+                    MediaTimeline.T();
+                    throw null;
+                }
+
+                sx4 rec = (sx4) item;
+                Long nextT = null;
+                sx4 next = (sx4) wc0.i0(credits, idx + 1);
+                if (next != null) {
+                    nextT = next.a;
+                }
+
+                long dur = -9223372036854775807L;
+                // Duration runs until the next display set starts. The last set, or one followed
+                // by a start that is not later, keeps the unset duration.
+                if (nextT != null && nextT > rec.a) {
+                    dur = nextT - rec.a;
+                }
+
+                w44 state = new w44();
+                state.q = b91.q;
+
+                parser.d(rec.b, new yr3(15, state));
+                List cues = (List) state.q;
+                out.add(new nn0(rec.a, dur, cues));
+            }
+
+            long seekUs = options.b;
+            List keep = new ArrayList();
+            List skipped = new ArrayList();
+
+            for (Object item : out) {
+                nn0 cue = (nn0) item;
+                // With a seek time set, cues whose b is before it are held back. They are
+                // delivered after the kept cues, and only when options.a is true.
+                boolean tooEarly = seekUs != -9223372036854775807L && cue.b < seekUs;
+                if (tooEarly) {
+                    skipped.add(cue);
+                } else {
+                    keep.add(cue);
+                }
+            }
+
+            for (Object item : keep) {
+                executor.accept((nn0) item);
+            }
+
+            if (options.a) {
+                for (Object item : skipped) {
+                    executor.accept((nn0) item);
+                }
+            }
+
+        } else {
+            parser.m(bytes, offset, length, options, executor);
+        }
+    }
+
+    public void addHeader(String name, String value) {
+        RenderResult renderResult = (RenderResult)this.delegate;
+        // The name is trimmed and passed through gb4.a, and the value is trimmed.
+        String normalizedName = gb4.a(name.trim());
+        renderResult.C(normalizedName, value.trim());
+    }
+
+    @Override
+    public int o() {
+        return ((jx4)this.delegate).o();
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        ((CountDownLatch)this.delegate).countDown();
+    }
+
+    @Override
+    public void onMessage(InvocationHandler port, InvocationHandler webMessageInvocationHandler) {
+        WebMessageBoundaryInterface webMessageAdapter;
+        webMessageAdapter = (WebMessageBoundaryInterface)BundleFactory.k(WebMessageBoundaryInterface.class, webMessageInvocationHandler);
+        // Messages that dn5.a maps to null are dropped without reaching the delegate.
+        en5 message = dn5.a(webMessageAdapter);
+        if (message != null) {
+            ((ba5)this.delegate).onMessage((new in5(port)), message);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object ignored) {
+        switch (this.kind) {
+            case 26:
+                ((CountDownLatch)this.delegate).countDown();
+                break;
+            default:
+                int castSessionTag = CastSession.zza;
+                ((qu4)this.delegate).setResult(new Status(0, null, null, null));
+        }
+    }
+
+    public void addHeaders(List headerList) {
+        int limit = headerList.size();
+
+        for(int index = 0; index < limit; ++index) {
+            String header = (String)headerList.get(index);
+            // Splits at the first colon, dropping at most one following space. For example, "CSeq:
+            // 2" gives "CSeq" and "2"; lines without a colon are ignored.
+            String[] pair = header.split(":\\s?", 2);
+            if (pair.length == 2) {
+                String key = pair[0];
+                String value = pair[1];
+                this.addHeader(key, value);
+            }
+        }
+
+    }
+
+    public long getMaxVelocity(long maximumVelocity) {
+        nx0 tracker = (nx0)this.delegate;
+        tracker.getClass();
+        // Both components must be positive, otherwise q72.b is called with the offending value.
+        boolean positive = qh5.b(maximumVelocity) > 0.0F && qh5.c(maximumVelocity) > 0.0F;
+        if (!positive) {
+            q72.b("maximumVelocity should be a positive value. You specified=" + qh5.g(maximumVelocity));
+        }
+
+        return dc5.a(((sh5)tracker.b).b(qh5.b(maximumVelocity)), ((sh5)tracker.c).b(qh5.c(maximumVelocity)));
+    }
+
+    public boolean isEnterpriseAuthenticationAppLinkPolicyEnabled() {
+        return ((WebSettingsBoundaryInterface)this.delegate).getEnterpriseAuthenticationAppLinkPolicyEnabled();
+    }
+
+    @Override
+    public void reset() {
+        ((jx4)this.delegate).reset();
+    }
+
+    public int getForceDark2() {
+        return ((WebSettingsBoundaryInterface)this.delegate).getForceDark();
+    }
+
+    @Override
+    public void shutdown() {
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void t() {
+        gy5.b.w("Failed to notify listener for onDeviceSuggestionExpired");
+    }
+
+    public boolean isSafeBrowsingEnabled() {
+        return ((WebSettingsBoundaryInterface)this.delegate).getSafeBrowsingEnabled();
+    }
+
+    public boolean isAlgorithmicDarkeningAllowed2() {
+        return ((WebSettingsBoundaryInterface)this.delegate).isAlgorithmicDarkeningAllowed();
+    }
+
+    public void setAlgorithmicDarkeningAllowed2(boolean allow) {
+        ((WebSettingsBoundaryInterface)this.delegate).setAlgorithmicDarkeningAllowed(allow);
+    }
+
+    @Override
+    public rp3 x() {
+        rp3 result = ((ty1)this.delegate).x();
+        return new yr3(18, result);
+    }
+
+    public void setEnterpriseAuthenticationAppLinkPolicyEnabled2(boolean enableAuthLinks) {
+        ((WebSettingsBoundaryInterface)this.delegate).setEnterpriseAuthenticationAppLinkPolicyEnabled(enableAuthLinks);
+    }
+
+    public void setForceDark2(int forceDark) {
+        ((WebSettingsBoundaryInterface)this.delegate).setForceDark(forceDark);
+    }
+
+    public DelegatingWrapper(dy5 owner, DeviceSuggestionResult result) {
+        this.kind = 27;
+        this.delegate = result;
+    }
+
+    public DelegatingWrapper(int kind, Object delegate) {
+        this.kind = kind;
+        this.delegate = delegate;
+    }
+
+    /**
+     * Starts with the kind 3 header store, then adds User-Agent and CSeq. Session is added only
+     * when non-null.
+     */
+    public DelegatingWrapper(String userAgent, String session, int cSeq) {
+        this(3);
+        this.kind = 3;
+        this.addHeader("User-Agent", userAgent);
+        this.addHeader("CSeq", String.valueOf(cSeq));
+        if (session != null) {
+            this.addHeader("Session", session);
+        }
+    }
+
+    public DelegatingWrapper(View view, ub host) {
+        this.kind = 14;
+        RenderResult renderResult = new RenderResult(view);
+        Choreographer.getInstance();
+        this.delegate = view;
+        long range = s35.b;
+        int textLength = (new fg("")).r.length();
+        AudioMediaUtils.i(textLength, range);
+        int selection = g52.e;
+        new ArrayList();
+        w10 initializer = new w10(15, this);
+        Coroutines.a0(yi2.NONE, initializer);
+        new CursorAnchorInfo.Builder();
+        new Matrix();
+    }
+
+    /**
+     * The values are copied into a new dc3. A null array gives dc3(16) with nothing added.
+     */
+    public DelegatingWrapper(long[] values) {
+        this.kind = 8;
+        dc3 list;
+        if (values != null) {
+            long[] copy = Arrays.copyOf(values, values.length);
+            list = new dc3(copy.length);
+            int insertIndex = list.b;
+            if (insertIndex < 0) {
+                vz0.l("");
+                throw null;
+            }
+
+            if (copy.length != 0) {
+                int required = copy.length + insertIndex;
+                long[] storage = list.a;
+                if (storage.length < required) {
+                    // Capacity grows to the larger of the needed size and 1.5 times the old one.
+                    // For example, a storage of 4 that needs 5 grows to 6.
+                    list.a = Arrays.copyOf(storage, Math.max(required, storage.length * 3 / 2));
+                }
+
+                long[] grown = list.a;
+                int size = list.b;
+                if (insertIndex != size) {
+                    // move the tail out of the way of the inserted values
+                    nl.B0(grown, grown, copy.length + insertIndex, insertIndex, size);
+                }
+
+                nl.B0(copy, grown, insertIndex, 0, copy.length);
+                list.b += copy.length;
+            }
+        } else {
+            list = new dc3(16);
+        }
+
+        this.delegate = list;
+    }
+
+    /**
+     * Builds one yi1 per channel of source, each given the same value.
+     */
+    public DelegatingWrapper(float value, bg source) {
+        this.kind = 17;
+        int count = source.b();
+        yi1[] channels = new yi1[count];
+
+        for(int index = 0; index < count; ++index) {
+            channels[index] = new yi1(value, source.a(index));
+        }
+
+        this.delegate = channels;
+    }
+
+    // Rethrows checked exceptions from the binder calls without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

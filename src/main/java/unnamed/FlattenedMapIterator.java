@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.Objects;
+
+public final class FlattenedMapIterator extends BaseIterator {
+    public final BaseIterator outerIterator;
+    public Object currentKey;
+    public BaseIterator innerIterator;
+
+    public FlattenedMapIterator(GroupedMap multimap) {
+        super(0);
+        BaseIterator it;
+        it = multimap.map.entrySet().iterate();
+        this.outerIterator = it;
+        currentKey = null;
+        innerIterator = EmptyIterator.INSTANCE;
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return innerIterator.hasNext() || outerIterator.hasNext();
+    }
+
+    @Override
+    public final Object next() {
+        if (!innerIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) outerIterator.next();
+            this.currentKey = entry.getKey();
+            innerIterator = ((ValueCollection) entry.getValue()).iterate();
+        }
+        Object key = this.currentKey;
+        Objects.requireNonNull(key);
+        return new EntryPair(key, innerIterator.next());
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Subtype of Listener that adds no members of its own.
+ */
+public interface ObservableListener extends Listener {}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.regex.Pattern;
+
+public final class PatternWrapper implements Serializable {
+    public final Pattern pattern;
+
+    public PatternWrapper(String regex, int flags) {
+        // Always compiled with CASE_INSENSITIVE | UNICODE_CASE; the flags argument is not used.
+        Pattern compile = Pattern.compile(regex, 66);
+        compile.getClass();
+        this.pattern = compile;
+    }
+
+    public PatternWrapper(String regex) {
+        Pattern pattern = Pattern.compile(regex);
+        pattern.getClass();
+        this.pattern = pattern;
+    }
+
+    public final boolean matches(CharSequence charSequence) {
+        charSequence.getClass();
+        return this.pattern.matcher(charSequence).matches();
+    }
+
+    public final String replace(String input, String replacement) {
+        input.getClass();
+        replacement.getClass();
+        String replaceAll = this.pattern.matcher(input).replaceAll(replacement);
+        replaceAll.getClass();
+        return replaceAll;
+    }
+
+    @Override
+    public final String toString() {
+        String pattern = this.pattern.toString();
+        pattern.getClass();
+        return pattern;
+    }
+}
