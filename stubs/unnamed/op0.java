@@ -1,0 +1,15 @@
+// Stands in for OkHttp's CookieJar: keeps the Set-Cookie values received for each URL.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class op0 {
+    public final Map<String, List<String>> cookies = new HashMap<>();
+
+    public void save(y12 url, List<String> received) {
+        cookies.computeIfAbsent(url.toString(), key -> new ArrayList<>()).addAll(received);
+    }
+}
