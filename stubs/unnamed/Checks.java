@@ -1,4 +1,4 @@
-// Stands in for Kotlin's precondition helpers (check, require) as the renamed callers use them.
+// Stands in for Kotlin's precondition and intrinsic helpers (check, require, error, areEqual, lateinit) as the renamed callers use them.
 package unnamed;
 
 public final class Checks {
@@ -10,5 +10,29 @@ public final class Checks {
 
     public static void failArgument(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static void throwUninitialized(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void unreachable() {
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

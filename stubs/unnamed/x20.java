@@ -8,11 +8,16 @@ import java.io.InputStream;
 import java.io.PushbackInputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class x20 {
+public final class x20 implements BufferedSource {
     private final PushbackInputStream in;
 
     public x20(InputStream in) {
         this.in = new PushbackInputStream(in, 1);
+    }
+
+    @Override
+    public void close() throws IOException {
+        this.in.close();
     }
 
     // Reads a line ended by LF or CRLF, without its end; fails when the stream ends first.

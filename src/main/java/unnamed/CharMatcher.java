@@ -3,6 +3,11 @@ package unnamed;
 public abstract class CharMatcher implements Predicate {
     public abstract boolean matches(char ch);
 
+    @Override
+    public boolean apply(Object ch) {
+        return matches((Character) ch);
+    }
+
     public static String toUnicodeEscape(char c) {
         char[] cArr = new char[6];
         cArr[0] = '\\';

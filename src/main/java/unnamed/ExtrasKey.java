@@ -30,7 +30,7 @@ public final class ExtrasKey implements Parcelable {
             return false;
         }
         ExtrasKey other = (ExtrasKey) obj;
-        return Equality.areEqual(this.key, other.key) && Equality.areEqual(this.extras, other.extras);
+        return Checks.areEqual(this.key, other.key) && Checks.areEqual(this.extras, other.extras);
     }
 
     @Override

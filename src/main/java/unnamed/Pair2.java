@@ -19,10 +19,10 @@ public final class Pair2 implements java.io.Serializable {
         }
         Pair2 other = (Pair2) obj;
         // Equal only when both components match in order, so (a, b) differs from (b, a).
-        if (!MethodCallBase.areEqual(this.first, other.first)) {
+        if (!Checks.areEqual(this.first, other.first)) {
             return false;
         }
-        return MethodCallBase.areEqual(this.second, other.second);
+        return Checks.areEqual(this.second, other.second);
     }
 
     @Override

@@ -9,7 +9,7 @@ public final class SeekTimestamps {
     public final long startUs;
     public final long endUs;
     public final long durationUs;
-    public final RenderedBitmap buffer;
+    public final ParsableBytes buffer;
     public boolean seekable;
     public long lastUs;
 
@@ -17,7 +17,7 @@ public final class SeekTimestamps {
         this.startUs = startUs;
         this.endUs = endUs;
         this.durationUs = durationUs;
-        this.buffer = new RenderedBitmap();
+        this.buffer = new ParsableBytes();
         this.lastUs = -9223372036854775807L;
     }
 }

@@ -12,7 +12,7 @@ public final class SelectionInfo {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof SelectionInfo) && this.primary == ((SelectionInfo) obj).primary && Intrinsics.areEqual(this.secondary, ((SelectionInfo) obj).secondary);
+            return (obj instanceof SelectionInfo) && this.primary == ((SelectionInfo) obj).primary && Checks.areEqual(this.secondary, ((SelectionInfo) obj).secondary);
         }
         return true;
     }

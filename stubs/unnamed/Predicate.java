@@ -1,0 +1,6 @@
+// Stands in for Guava's Predicate.
+package unnamed;
+
+public interface Predicate {
+    boolean apply(Object input);
+}
