@@ -495,7 +495,7 @@ abstract class AudioMediaUtils : SharedUtility {
         }
 
         @JvmStatic
-        fun invokeInContext(block: BinaryFunction, value: Any?, completion: ResumeHandle): Any? {
+        fun invokeInContext(block: BinaryFunction, value: Any?, completion: CoroutineContinuation): Any? {
             val context = completion.context
             // The empty context is compared by identity and gets the lighter wrapper.
             val wrapper = if (context === EmptyExecutionContext.instance) {
@@ -741,11 +741,11 @@ abstract class AudioMediaUtils : SharedUtility {
 
         @JvmStatic
         fun createCoroutine(
-            receiver: ResumeHandle,
-            completion: ResumeHandle,
+            receiver: CoroutineContinuation,
+            completion: CoroutineContinuation,
             block: BinaryFunction,
-        ): ResumeHandle = when (block) {
-            is CreatableHandle -> block.create(receiver, completion)
+        ): CoroutineContinuation = when (block) {
+            is SuspendLambdaBase -> block.create(receiver, completion)
             else -> {
                 val context = completion.context
                 if (context === EmptyExecutionContext.instance)
@@ -850,8 +850,8 @@ abstract class AudioMediaUtils : SharedUtility {
             Math.abs(a) <= Double.MAX_VALUE && Math.abs(a - b) / b <= 3.0E-4
 
         @JvmStatic
-        fun parseContentType(contentTypeHeader: String): TrackInfo? {
-            val matcher = TrackInfo.typeSubtypePattern.matcher(contentTypeHeader)
+        fun parseContentType(contentTypeHeader: String): MediaType? {
+            val matcher = MediaType.typeSubtypePattern.matcher(contentTypeHeader)
 
             if (!matcher.lookingAt()) {
                 ParseErrors.failWithInput(contentTypeHeader, "No subtype found for: \"")
@@ -863,7 +863,7 @@ abstract class AudioMediaUtils : SharedUtility {
             val subtype: String = matcher.group(2).lowercase(Locale.US)
 
             val parameters = mutableListOf<String?>()
-            val paramMatcher = TrackInfo.parameterPattern.matcher(contentTypeHeader)
+            val paramMatcher = MediaType.parameterPattern.matcher(contentTypeHeader)
 
             var i = matcher.end()
 
@@ -902,7 +902,7 @@ abstract class AudioMediaUtils : SharedUtility {
                 i = paramMatcher.end()
             }
             val parameterArray = parameters.toTypedArray()
-            return TrackInfo(contentTypeHeader)
+            return MediaType(contentTypeHeader, type, subtype, parameterArray)
         }
 
         /** Returns the AC-3 frame size in bytes, or -1 for invalid codes. */
@@ -1013,7 +1013,7 @@ abstract class AudioMediaUtils : SharedUtility {
 
         /** Returns the intercepted handle when one is available, otherwise the handle itself. */
         @JvmStatic
-        fun getIntercepted(continuation: ResumeHandle): ResumeHandle =
+        fun getIntercepted(continuation: CoroutineContinuation): CoroutineContinuation =
             (continuation as? InterceptableHandle)?.intercepted() ?: continuation
 
         /** Average distance of each duration from a whole number of frame periods, or null when the fit is poor. */

@@ -1,0 +1,8 @@
+package unnamed;
+
+public enum IntervalPattern {
+    UNIFORM,
+    PULLDOWN_23,
+    GRID,
+    IRREGULAR
+}

@@ -1,0 +1,7 @@
+// Stands in for Compose's scroll Orientation.
+package unnamed;
+
+public enum ScrollOrientation {
+    Vertical,
+    Horizontal
+}

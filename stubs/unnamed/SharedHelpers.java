@@ -1,0 +1,19 @@
+// Stands in for Compose's Constraints factory (four 16-bit fields, 0xFFFF for infinity) and Guava's checkNonnegative.
+package unnamed;
+
+public final class SharedHelpers {
+    public static long makeConstraints(int minWidth, int maxWidth, int minHeight, int maxHeight) {
+        return pack(minWidth) | pack(maxWidth) << 16 | pack(minHeight) << 32 | pack(maxHeight) << 48;
+    }
+
+    private static long pack(int value) {
+        return Math.min(value, 0xFFFF) & 0xFFFFL;
+    }
+
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}
