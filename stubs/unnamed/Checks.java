@@ -1,5 +1,7 @@
-// Stands in for Kotlin's precondition and intrinsic helpers (check, require, error, areEqual, lateinit) as the renamed callers use them.
+// Stands in for Kotlin's precondition and intrinsic helpers (check, require, error, areEqual, lateinit) as the renamed callers use them, and the cast SDK's error log.
 package unnamed;
+
+import android.util.Log;
 
 public final class Checks {
     private Checks() {}
@@ -34,5 +36,9 @@ public final class Checks {
 
     public static void unreachable() {
         throw new kotlin.NoWhenBranchMatchedException();
+    }
+
+    public static void reportError(String message) {
+        Log.e("Checks", message);
     }
 }

@@ -1,0 +1,23 @@
+// Stand-in for Play services' Status, under the R8 member names its callers use: q is the status code, a() is isSuccess.
+package com.google.android.gms.common.api;
+
+import android.app.PendingIntent;
+
+import unnamed.ApiResult;
+
+public final class Status implements ApiResult {
+    public final int q;
+
+    public Status(int statusCode, String statusMessage, PendingIntent pendingIntent, Object connectionResult) {
+        this.q = statusCode;
+    }
+
+    public boolean a() {
+        return q <= 0;
+    }
+
+    @Override
+    public Status getStatus() {
+        return this;
+    }
+}
