@@ -5,7 +5,7 @@ import java.io.Closeable;
 public abstract class ResourceHolder implements Closeable {
     public abstract long getLength();
 
-    public abstract TrackInfo getFormats();
+    public abstract MediaType getFormats();
 
     public abstract MediaTimeline getTimeline();
 

@@ -124,7 +124,7 @@ public class LibraryPiecesTest {
         };
         new ResourceHolder() {
             public long getLength() { return 0; }
-            public TrackInfo getFormats() { return null; }
+            public MediaType getFormats() { return null; }
             public MediaTimeline getTimeline() { return null; }
             public BufferedSource getDataSource() { return source; }
         }.close();
