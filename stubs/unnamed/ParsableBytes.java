@@ -15,6 +15,12 @@ public final class ParsableBytes {
         this.limit = data.length;
     }
 
+    public void reset(int limit, byte[] data) {
+        this.data = data;
+        this.limit = limit;
+        this.position = 0;
+    }
+
     public int bytesLeft() {
         return this.limit - this.position;
     }

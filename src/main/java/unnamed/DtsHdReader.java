@@ -1,13 +1,16 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class DtsHdReader extends BurstPacker {
-    public static final byte[] EMPTY_BYTES = {};
-    public byte[] buffer;
+    // The DTS-HD burst payload starts with this code, then the frame size.
+    public static final byte[] START_CODE = {1, 0, 0, 0, 0, 0, 0, 0, -2, -2};
+    public byte[] buffer = new byte[0];
     public int repeatCount;
     // Maps a repetition period in samples to the code written into the burst header.
-    public static final Map REPETITION_PERIODS = MapUtil.mapOf(new KeyValue[]{new KeyValue(512, 0), new KeyValue(1024, 1), new KeyValue(2048, 2), new KeyValue(4096, 3), new KeyValue(8192, 4), new KeyValue(16384, 5)});
+    public static final Map REPETITION_PERIODS = MapsKt.mapOf(new Pair[]{new Pair(512, 0), new Pair(1024, 1), new Pair(2048, 2), new Pair(4096, 3), new Pair(8192, 4), new Pair(16384, 5)});
 
     public DtsHdReader(OutputSink sink, OutputConfig config) {
         super(sink, config);
@@ -34,7 +37,7 @@ public final class DtsHdReader extends BurstPacker {
             Map map = REPETITION_PERIODS;
             Integer num = (Integer) map.get(period);
             if (num == null) {
-                throw new PackingException(StringUtil.append(period, "impossible DTS-HD repetition period "));
+                throw new PackingException("impossible DTS-HD repetition period " + period);
             }
             int periodCode = num.intValue();
             int burstSize = period * 4;
@@ -55,7 +58,7 @@ public final class DtsHdReader extends BurstPacker {
                 this.buffer = new byte[Math.max(packetSize, current.length * 2)];
             }
             // Header prefix, then the payload size as a big-endian 16-bit value, then the payload.
-            System.arraycopy(EMPTY_BYTES, 0, this.buffer, 0, 10);
+            System.arraycopy(START_CODE, 0, this.buffer, 0, 10);
             byte[] out = this.buffer;
             out[10] = (byte) ((payloadSize >> 8) & 255);
             out[11] = (byte) (payloadSize & 255);

@@ -4,49 +4,50 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import com.google.common.base.Preconditions;
 
 /**
  * States: 0 created, 1 ready to read, 2 reading, 3 skipping input after a seek, 4 done, 5
  * released.
  */
 public final class SubtitleSampleExtractor
-        implements ve1 {
+        implements Extractor {
 
-    public final jx4 subtitleDecoder;
-    public final xn1 format;
+    public final SubtitleParser subtitleDecoder;
+    public final Format format;
     public final ArrayList samples;
-    public r75 trackOutput;
+    public SampleOutput trackOutput;
     public int state;
     public byte[] sampleData;
     public int sampleBytesWritten;
     public long[] sampleTimesUs;
     public long seekTimeUs;
 
-    public final mp3 sampleBuffer;
+    public final ParsableBytes sampleBuffer;
 
-    public SubtitleSampleExtractor(jx4 subtitleParser, xn1 format) {
+    public SubtitleSampleExtractor(SubtitleParser subtitleParser, Format format) {
         this.subtitleDecoder = subtitleParser;
-        this.sampleData = AudioUtils.b;
-        this.sampleBuffer = new mp3();
-        xn1 cuesFormat;
+        this.sampleData = AudioUtils.EMPTY_BYTE_ARRAY;
+        this.sampleBuffer = new ParsableBytes();
+        Format cuesFormat;
         if (format != null) {
-            wn1 builder = format.a();
-            builder.n = q83.n("application/x-media3-cues");
-            builder.j = format.o;
-            builder.L = subtitleParser.o();
-            cuesFormat = new xn1(builder);
+            FormatBuilder builder = format.buildUpon();
+            builder.sampleMimeType = MimeTypes.normalizeMimeType("application/x-media3-cues");
+            builder.codecs = format.sampleMimeType;
+            builder.cueReplacementBehavior = subtitleParser.getCueReplacementBehavior();
+            cuesFormat = new Format(builder);
         } else {
             cuesFormat = null;
         }
         this.format = cuesFormat;
         this.samples = new ArrayList();
         this.state = 0;
-        this.sampleTimesUs = AudioUtils.c;
+        this.sampleTimesUs = AudioUtils.EMPTY_LONG_ARRAY;
         this.seekTimeUs = -9223372036854775807L;
     }
 
     @Override
-    public final void a(long position, long timeUs) {
+    public final void seek(long position, long timeUs) {
         boolean active;
         int currentState = this.state;
         if (currentState != 0 && currentState != 5) {
@@ -55,9 +56,9 @@ public final class SubtitleSampleExtractor
             active = false;
         }
 
-        // Seeking is allowed only after b and before release. A seek sends a read in progress back
+        // Seeking is allowed only after init and before release. A seek sends a read in progress back
         // to 1 and a finished one to 3.
-        py5.A(active);
+        Preconditions.checkState(active);
         this.seekTimeUs = timeUs;
         if (this.state == 2) {
             this.state = 1;
@@ -69,7 +70,7 @@ public final class SubtitleSampleExtractor
     }
 
     @Override
-    public final void b(ye1 output) {
+    public final void init(ExtractorOutput output) {
         boolean created;
         if (this.state == 0) {
             created = true;
@@ -77,22 +78,22 @@ public final class SubtitleSampleExtractor
             created = false;
         }
 
-        py5.A(created);
-        r75 track = output.e(0, 3);
+        Preconditions.checkState(created);
+        SampleOutput track = output.track(0, 3);
         this.trackOutput = track;
-        xn1 cuesFormat = this.format;
+        Format cuesFormat = this.format;
         if (cuesFormat != null) {
-            track.g(cuesFormat);
-            output.a();
+            track.format(cuesFormat);
+            output.endTracks();
             // Track output and the map are set only when a format was given.
-            output.m(new o62(-9223372036854775807L, new long[]{0L}, new long[]{0L}));
+            output.seekMap(new IndexSeekMap(-9223372036854775807L, new long[]{0L}, new long[]{0L}));
         }
         this.state = 1;
 
     }
 
     @Override
-    public final int d(we1 input, ki1 positionHolder) throws IOException {
+    public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
         boolean active;
         if (this.state != 0 && this.state != 5) {
             active = true;
@@ -100,13 +101,13 @@ public final class SubtitleSampleExtractor
             active = false;
         }
 
-        py5.A(active);
+        Preconditions.checkState(active);
         if (this.state == 1) {
             int size;
             if (input.getLength() != -1L) {
                 // A known length presizes the buffer. Otherwise reading starts at 1024 bytes and
                 // grows by 1024 each time the buffer fills.
-                size = BundleFactory.r(input.getLength());
+                size = Math.toIntExact(input.getLength());
             } else {
                 size = 1024;
             }
@@ -139,14 +140,14 @@ public final class SubtitleSampleExtractor
             if (complete || read == -1) {
                 try {
                     long seekUs = this.seekTimeUs;
-                    ix4 options;
+                    OutputOptions options;
                     if (seekUs != -9223372036854775807L) {
-                        options = new ix4(seekUs, true);
+                        options = new OutputOptions(seekUs, true);
                     } else {
-                        options = ix4.c;
+                        options = OutputOptions.ALL_CUES;
                     }
 
-                    this.subtitleDecoder.m(this.sampleData, 0, this.sampleBytesWritten, options, new yr3(13, this));
+                    this.subtitleDecoder.parse(this.sampleData, 0, this.sampleBytesWritten, options, new LambdaAdapter(13, this));
 
                     // Samples are sorted so that sampleTimesUs is ascending for the lookup in
                     // state 3.
@@ -154,13 +155,13 @@ public final class SubtitleSampleExtractor
                     this.sampleTimesUs = new long[this.samples.size()];
 
                     for (int i = 0; i < this.samples.size(); ++i) {
-                        this.sampleTimesUs[i] = ((zw4) this.samples.get(i)).q;
+                        this.sampleTimesUs[i] = ((SubtitleSample) this.samples.get(i)).timeUs;
                     }
 
                     // Drops the raw data once parsing is done.
-                    this.sampleData = AudioUtils.b;
+                    this.sampleData = AudioUtils.EMPTY_BYTE_ARRAY;
                 } catch (RuntimeException e) {
-                    throw qp3.a(e, "SubtitleParser failed.");
+                    throw ParserException.createForMalformedContainer(e, "SubtitleParser failed.");
                 }
                 this.state = 4;
             }
@@ -169,16 +170,16 @@ public final class SubtitleSampleExtractor
         if (this.state == 3) {
             // After a seek the input is skipped to its end, then samples are written from the
             // first one at or after the seek time.
-            if (input.C(input.getLength() != -1L ? BundleFactory.r(input.getLength()) : 1024) == -1) {
+            if (input.skip(input.getLength() != -1L ? Math.toIntExact(input.getLength()) : 1024) == -1) {
                 int i;
                 if (this.seekTimeUs == -9223372036854775807L) {
                     i = 0;
                 } else {
-                    i = AudioUtils.f(this.sampleTimesUs, this.seekTimeUs, true);
+                    i = AudioUtils.binarySearchFloor(this.sampleTimesUs, this.seekTimeUs, true);
                 }
 
                 for (int i2 = i; i2 < this.samples.size(); ++i2) {
-                    this.writeSample((zw4) this.samples.get(i2));
+                    this.writeSample((SubtitleSample) this.samples.get(i2));
                 }
 
                 this.state = 4;
@@ -190,19 +191,19 @@ public final class SubtitleSampleExtractor
     }
 
     @Override
-    public final boolean e(we1 input) {
+    public final boolean sniff(ExtractorInput input) {
         return true;
     }
 
-    public final void writeSample(zw4 sample) {
-        byte[] data = sample.r;
+    public final void writeSample(SubtitleSample sample) {
+        byte[] data = sample.data;
         int length = data.length;
 
-        mp3 buffer = this.sampleBuffer;
-        buffer.L(data.length, data);
+        ParsableBytes buffer = this.sampleBuffer;
+        buffer.reset(data.length, data);
 
-        this.trackOutput.e(length, buffer);
-        this.trackOutput.a(sample.q, 1, length, 0, null);
+        this.trackOutput.sampleData(length, buffer);
+        this.trackOutput.sampleMetadata(sample.timeUs, 1, length, 0, null);
     }
 
     @Override

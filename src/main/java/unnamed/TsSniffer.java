@@ -1,31 +1,34 @@
 package unnamed;
 
 import java.io.IOException;
+import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Sniffs for a transport stream whose program map table carries an "HDMV" or "HDPR" registration
- * descriptor. It stores the outcome in holder.b, resets the input's v to 0 and returns a.e on the
- * same input, whatever it found.
+ * descriptor. It stores the outcome in holder.hdmv, resets the input's peek position to 0 and returns
+ * the wrapped extractor's sniff on the same input, whatever it found.
  */
-public final class TsSniffer extends yn1 {
-    public final bx1 holder;
+public final class TsSniffer extends DelegatingExtractor {
+    public final HdmvStreamFlag holder;
 
-    public TsSniffer(ab5 extractor, bx1 holder) {
+    public TsSniffer(TsExtractor extractor, HdmvStreamFlag holder) {
         super(extractor);
         this.holder = holder;
     }
 
-    @Override // unnamed.yn1
-    public final boolean e(we1 input) throws IOException {
+    @Override // unnamed.DelegatingExtractor
+    public final boolean sniff(ExtractorInput input) throws IOException {
         // 1504 bytes is eight 188-byte packets.
         byte[] buffer = new byte[1504];
         int bytesRead = 0;
-        // Short reads add up until the buffer is full or t returns -1, so bytesRead may stay below
+        // Short reads add up until the buffer is full or peek returns -1, so bytesRead may stay below
         // 1504 at end of input.
         while (bytesRead < buffer.length) {
-            int read = ((iu0) input).t(bytesRead, 1504 - bytesRead, buffer);
+            int read = ((DefaultExtractorInput) input).peek(bytesRead, 1504 - bytesRead, buffer);
             if (read == -1) {
                 break;
             }
@@ -34,13 +37,13 @@ public final class TsSniffer extends yn1 {
 
         // First offset at which up to three consecutive 188-byte packets start with the sync byte.
         Integer syncOffset = null;
-        Iterator offsetIterator = ArrayOps.j0(0, Math.min(188, bytesRead)).iterator();
+        Iterator offsetIterator = RangesKt.until(0, Math.min(188, bytesRead)).iterator();
         while (true) {
-            if (!((h92) offsetIterator).s) {
+            if (!offsetIterator.hasNext()) {
                 break;
             }
-            Object offset = ((a92) offsetIterator).next();
-            List positions = wc0.t0(ArrayOps.e0(ArrayOps.j0(((Number) offset).intValue(), bytesRead), 188), 3);
+            Object offset = offsetIterator.next();
+            List positions = CollectionsKt.take(RangesKt.step(RangesKt.until(((Number) offset).intValue(), bytesRead), 188), 3);
             boolean allSynced = true;
             Iterator positionIterator = positions.iterator();
             while (positionIterator.hasNext()) {
@@ -129,12 +132,12 @@ public final class TsSniffer extends yn1 {
                                 // Tag 5 with at least 4 bytes holds a 4-byte format identifier
                                 // right after the tag and length.
                                 if (tag == 5 && descriptorLength >= 4 && descriptor + 6 <= descriptorsEnd) {
-                                    long formatIdentifier = MethodCallBase.Z(descriptor + 2, buffer);
+                                    long formatIdentifier = Integer.toUnsignedLong(ByteBuffer.wrap(buffer).getInt(descriptor + 2));
                                     // "HDMV" or "HDPR"
                                     if (formatIdentifier == 1212435798L || formatIdentifier == 1212436562L) {
-                                        this.holder.b = true;
-                                        ((iu0) input).v = 0;
-                                        return a.e(input);
+                                        this.holder.hdmv = true;
+                                        ((DefaultExtractorInput) input).peekPosition = 0;
+                                        return delegate.sniff(input);
                                     }
                                 }
                                 descriptor += descriptorLength + 2;
@@ -149,8 +152,8 @@ public final class TsSniffer extends yn1 {
             }
         }
 
-        this.holder.b = false;
-        ((iu0) input).v = 0;
-        return a.e(input);
+        this.holder.hdmv = false;
+        ((DefaultExtractorInput) input).peekPosition = 0;
+        return delegate.sniff(input);
     }
 }

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.function.Consumer;
+
+/** One class for several small callbacks; kind selects the body and target what it works on. */
+public final class LambdaAdapter implements Consumer {
+    public final int kind;
+    public final Object target;
+
+    public LambdaAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void accept(Object value) {
+        switch (kind) {
+            case 13: {
+                // Each parsed cue group becomes a sample; it is written now unless it ends before the seek time.
+                SubtitleSampleExtractor extractor = (SubtitleSampleExtractor) target;
+                CuesWithTiming cues = (CuesWithTiming) value;
+                SubtitleSample sample = new SubtitleSample(cues.startTimeUs, CueEncoder.encode(cues.cues, cues.durationUs));
+                extractor.samples.add(sample);
+                if (extractor.seekTimeUs == -9223372036854775807L || cues.endTimeUs >= extractor.seekTimeUs) {
+                    extractor.writeSample(sample);
+                }
+                return;
+            }
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}

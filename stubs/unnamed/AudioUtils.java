@@ -1,0 +1,30 @@
+// Stands in for the media engine's utility class (shared constants, PCM encodings, searches).
+package unnamed;
+
+public final class AudioUtils {
+    public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
+    public static final long[] EMPTY_LONG_ARRAY = new long[0];
+
+    // Linear PCM encodings of android.media.AudioFormat: 16-bit, 8-bit, float, 24-bit packed, 32-bit.
+    public static boolean isPcmEncoding(int encoding) {
+        return encoding == 2 || encoding == 3 || encoding == 4 || encoding == 21 || encoding == 22;
+    }
+
+    // Index of the last element below value, or of the first one equal to it when inclusive; at least 0.
+    public static int binarySearchFloor(long[] array, long value, boolean inclusive) {
+        int low = 0;
+        int high = array.length - 1;
+        while (low <= high) {
+            int mid = (low + high) >>> 1;
+            if (array[mid] < value) {
+                low = mid + 1;
+            } else {
+                high = mid - 1;
+            }
+        }
+        if (inclusive && low < array.length && array[low] == value) {
+            return low;
+        }
+        return Math.max(high, 0);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the audio sink's destination of packed passthrough audio.
+package unnamed;
+
+public interface OutputSink {
+}
