@@ -37,7 +37,7 @@ public final class DtsHdReader extends BurstPacker {
             Map map = REPETITION_PERIODS;
             Integer num = (Integer) map.get(period);
             if (num == null) {
-                throw new PackingException("impossible DTS-HD repetition period " + period);
+                throw new PackingException(Texts.concat(period, "impossible DTS-HD repetition period "));
             }
             int periodCode = num.intValue();
             int burstSize = period * 4;
