@@ -1,6 +1,9 @@
 // Stands in for the renamed library helpers that the callers reach statically (Okio's offset check, ...).
 package unnamed;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+
 public final class BundleFactory {
     private BundleFactory() {}
 
@@ -9,5 +12,10 @@ public final class BundleFactory {
             throw new ArrayIndexOutOfBoundsException(
                     "size=" + size + " offset=" + offset + " byteCount=" + byteCount);
         }
+    }
+
+    // The WebView support library's castToSuppLibClass: a boundary interface over the provider's handler.
+    public static Object proxyFor(Class type, InvocationHandler handler) {
+        return handler == null ? null : Proxy.newProxyInstance(type.getClassLoader(), new Class[] {type}, handler);
     }
 }

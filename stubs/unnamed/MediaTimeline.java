@@ -1,4 +1,4 @@
-// Stands in for Kotlin's collection builders (listOf, mutableListOf) as the renamed callers use them.
+// Stands in for Kotlin's collection builders (listOf, mutableListOf) and index-overflow check as the renamed callers use them.
 package unnamed;
 
 import java.util.ArrayList;
@@ -13,5 +13,9 @@ public class MediaTimeline {
 
     public static List mutableListOf(Object[] elements) {
         return new ArrayList(Arrays.asList(elements));
+    }
+
+    public static void T() {
+        throw new ArithmeticException("Index overflow has happened.");
     }
 }

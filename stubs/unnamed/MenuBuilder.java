@@ -1,5 +1,7 @@
 // Stands in for AppCompat's MenuBuilder, the menu that the menu callbacks are handed.
 package unnamed;
 
-public class MenuBuilder {
+import android.view.Menu;
+
+public abstract class MenuBuilder implements Menu {
 }

@@ -24,6 +24,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.function.Consumer;
 
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageCallbackBoundaryInterface;
@@ -34,7 +35,7 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
  * the type its role needs, so calling a method meant for another kind throws ClassCastException.
  */
 public class DelegatingWrapper
-        implements fz3, fs4, xw4, jx4, tw2, v4, ty1, cg, WebMessageCallbackBoundaryInterface, ix, i64, bl3, rk3,
+        implements fz3, fs4, xw4, SubtitleParser, IndexedSpecs, RemoteCall, ty1, cg, WebMessageCallbackBoundaryInterface, ix, i64, bl3, rk3,
         lk3, wm2 {
     public Object delegate;
     public int kind;
@@ -67,7 +68,7 @@ public class DelegatingWrapper
                 this.delegate = latch;
                 break;
             default:
-                RenderResult headers = new RenderResult(6, false);
+                HeaderMultimap headers = new HeaderMultimap();
                 this.delegate = headers;
         }
     }
@@ -102,7 +103,7 @@ public class DelegatingWrapper
                     mx client = (hv5) first;
                     wg api = pw5.a;
                     dv5 service = (kw5) client.getService();
-                    gv5 request = (gv5) this.delegate;
+                    RequestParcel request = (RequestParcel) this.delegate;
                     Parcel parcel = Parcel.obtain();
                     parcel.writeInterfaceToken(service.j);
                     // The int 1 written ahead of the request marks a non-null parcelable for the
@@ -162,14 +163,14 @@ public class DelegatingWrapper
     }
 
     @Override
-    public ti1 get(int channelIndex) {
+    public FloatSpec get(int channelIndex) {
         switch (this.kind) {
             case 17:
                 // Only kind 17 holds the per-channel array built by the float constructor; an
                 // out-of-range index throws.
-                return ((yi1[])this.delegate)[channelIndex];
+                return ((FloatSpring[])this.delegate)[channelIndex];
             default:
-                return (ti1)this.delegate;
+                return (FloatSpec)this.delegate;
         }
     }
 
@@ -183,11 +184,11 @@ public class DelegatingWrapper
     }
 
     @Override
-    public rp3 i(py1 outExtractors, ly1 option) {
+    public UriParser i(py1 outExtractors, ly1 option) {
         // getClass here only forces a NullPointerException on null input.
         outExtractors.getClass();
-        rp3 result = ((ty1)this.delegate).i(outExtractors, option);
-        return new yr3(18, result);
+        UriParser result = ((ty1)this.delegate).i(outExtractors, option);
+        return new LambdaAdapter(18, result);
     }
 
     @Override
@@ -251,8 +252,8 @@ public class DelegatingWrapper
     }
 
     @Override
-    public void m(byte[] bytes, int offset, int length, ix4 options, lk0 executor) {
-        jx4 parser = (jx4) this.delegate;
+    public void parse(byte[] bytes, int offset, int length, OutputOptions options, Consumer executor) {
+        SubtitleParser parser = (SubtitleParser) this.delegate;
         bytes.getClass();
         // Segments starting with "PG" are split into display sets here; anything else goes to the delegate.
         if (length >= 2 && bytes[offset] == 80 && bytes[offset + 1] == 71) {
@@ -327,20 +328,20 @@ public class DelegatingWrapper
                 w44 state = new w44();
                 state.q = b91.q;
 
-                parser.d(rec.b, new yr3(15, state));
+                parser.parse(rec.b, 0, rec.b.length, OutputOptions.ALL_CUES, new LambdaAdapter(15, state));
                 List cues = (List) state.q;
-                out.add(new nn0(rec.a, dur, cues));
+                out.add(new CuesWithTiming(rec.a, dur, cues));
             }
 
-            long seekUs = options.b;
+            long seekUs = options.startTimeUs;
             List keep = new ArrayList();
             List skipped = new ArrayList();
 
             for (Object item : out) {
-                nn0 cue = (nn0) item;
+                CuesWithTiming cue = (CuesWithTiming) item;
                 // With a seek time set, cues whose b is before it are held back. They are
                 // delivered after the kept cues, and only when options.a is true.
-                boolean tooEarly = seekUs != -9223372036854775807L && cue.b < seekUs;
+                boolean tooEarly = seekUs != -9223372036854775807L && cue.startTimeUs < seekUs;
                 if (tooEarly) {
                     skipped.add(cue);
                 } else {
@@ -349,30 +350,30 @@ public class DelegatingWrapper
             }
 
             for (Object item : keep) {
-                executor.accept((nn0) item);
+                executor.accept((CuesWithTiming) item);
             }
 
-            if (options.a) {
+            if (options.outputAllCues) {
                 for (Object item : skipped) {
-                    executor.accept((nn0) item);
+                    executor.accept((CuesWithTiming) item);
                 }
             }
 
         } else {
-            parser.m(bytes, offset, length, options, executor);
+            parser.parse(bytes, offset, length, options, executor);
         }
     }
 
     public void addHeader(String name, String value) {
-        RenderResult renderResult = (RenderResult)this.delegate;
+        HeaderMultimap renderResult = (HeaderMultimap)this.delegate;
         // The name is trimmed and passed through gb4.a, and the value is trimmed.
         String normalizedName = gb4.a(name.trim());
         renderResult.C(normalizedName, value.trim());
     }
 
     @Override
-    public int o() {
-        return ((jx4)this.delegate).o();
+    public int getCueReplacementBehavior() {
+        return ((SubtitleParser)this.delegate).getCueReplacementBehavior();
     }
 
     @Override
@@ -383,9 +384,9 @@ public class DelegatingWrapper
     @Override
     public void onMessage(InvocationHandler port, InvocationHandler webMessageInvocationHandler) {
         WebMessageBoundaryInterface webMessageAdapter;
-        webMessageAdapter = (WebMessageBoundaryInterface)BundleFactory.k(WebMessageBoundaryInterface.class, webMessageInvocationHandler);
+        webMessageAdapter = (WebMessageBoundaryInterface)BundleFactory.proxyFor(WebMessageBoundaryInterface.class, webMessageInvocationHandler);
         // Messages that dn5.a maps to null are dropped without reaching the delegate.
-        en5 message = dn5.a(webMessageAdapter);
+        CompatMessage message = MessageAdapter.toMessage(webMessageAdapter);
         if (message != null) {
             ((ba5)this.delegate).onMessage((new in5(port)), message);
         }
@@ -438,7 +439,7 @@ public class DelegatingWrapper
 
     @Override
     public void reset() {
-        ((jx4)this.delegate).reset();
+        ((SubtitleParser)this.delegate).reset();
     }
 
     public int getForceDark2() {
@@ -471,9 +472,9 @@ public class DelegatingWrapper
     }
 
     @Override
-    public rp3 x() {
-        rp3 result = ((ty1)this.delegate).x();
-        return new yr3(18, result);
+    public UriParser x() {
+        UriParser result = ((ty1)this.delegate).x();
+        return new LambdaAdapter(18, result);
     }
 
     public void setEnterpriseAuthenticationAppLinkPolicyEnabled2(boolean enableAuthLinks) {
@@ -510,12 +511,12 @@ public class DelegatingWrapper
 
     public DelegatingWrapper(View view, ub host) {
         this.kind = 14;
-        RenderResult renderResult = new RenderResult(view);
+        InputMethodManagerImpl inputMethods = new InputMethodManagerImpl(view);
         Choreographer.getInstance();
         this.delegate = view;
         long range = s35.b;
         int textLength = (new fg("")).r.length();
-        AudioMediaUtils.i(textLength, range);
+        AudioMediaUtils.clampRange(textLength, range);
         int selection = g52.e;
         new ArrayList();
         w10 initializer = new w10(15, this);
@@ -568,13 +569,13 @@ public class DelegatingWrapper
     /**
      * Builds one yi1 per channel of source, each given the same value.
      */
-    public DelegatingWrapper(float value, bg source) {
+    public DelegatingWrapper(float value, MotionVector source) {
         this.kind = 17;
         int count = source.b();
-        yi1[] channels = new yi1[count];
+        FloatSpring[] channels = new FloatSpring[count];
 
         for(int index = 0; index < count; ++index) {
-            channels[index] = new yi1(value, source.a(index));
+            channels[index] = new FloatSpring(value, source.a(index));
         }
 
         this.delegate = channels;

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.net.Uri;
+import java.io.IOException;
 import java.util.function.Consumer;
 
 /** One class for several small callbacks; kind selects the body and target what it works on. */
-public final class LambdaAdapter implements Consumer {
+public final class LambdaAdapter implements Consumer, UriParser {
     public final int kind;
     public final Object target;
 
@@ -26,8 +28,18 @@ public final class LambdaAdapter implements Consumer {
                 }
                 return;
             }
+            case 15:
+                // Keeps the cues of the one display set parsed.
+                ((w44) target).q = ((CuesWithTiming) value).cues;
+                return;
             default:
                 throw new IllegalStateException("kind " + kind);
         }
+    }
+
+    // Kind 18 hands a playlist to the wrapped parser.
+    @Override
+    public Object parse(Uri uri, SourceStream input) throws IOException {
+        return ((UriParser) target).parse(uri, input);
     }
 }

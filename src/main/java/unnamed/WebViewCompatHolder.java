@@ -42,7 +42,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-public final class WebViewCompatHolder implements InstanceFactory, LongSource, IndexedSpecs, UriParser, PlaybackParameters, SessionFactory, MenuCallback, VectorAnimation, Validatable, WebMessageListenerBoundaryInterface, WebViewFactoryAdapter, FeatureSource, ListenerNotifier, RemoteCall, SegmentIndex, FeatureProvider {
+public final class WebViewCompatHolder implements InstanceFactory, LongSource, IndexedSpecs, UriParser, SubtitleParserFactory, SessionFactory, MenuCallback, VectorAnimation, Validatable, WebMessageListenerBoundaryInterface, WebViewFactoryAdapter, FeatureSource, ListenerNotifier, RemoteCall, SegmentIndex, FeatureProvider {
     public final int type;
     public Object delegate;
 
@@ -162,7 +162,7 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
     @Override
     public final int getCount(Format format) {
         format.getClass();
-        return ((FormatSupport) ((DatabaseFactory) this.delegate).inner).getCount(format);
+        return ((SubtitleParserFactory) ((DelegatingParserFactory) this.delegate).inner).getCount(format);
     }
 
     @Override
@@ -189,7 +189,7 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
     public final void accept(Object client, Object completion) {
         try {
             TaskSource task = (TaskSource) completion;
-            ApiClient apiClient = (RemoteClient) client;
+            mx apiClient = (RemoteClient) client;
             ApiKey api = ClientConstants.API;
             BaseProxy service = (RemoteService) apiClient.getService();
             RequestParcel request = (RequestParcel) this.delegate;
@@ -238,7 +238,7 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
     @Override
     public final boolean supportsFormat(Format format) {
         format.getClass();
-        return ((FormatSupport) ((DatabaseFactory) this.delegate).inner).supportsFormat(format);
+        return ((SubtitleParserFactory) ((DelegatingParserFactory) this.delegate).inner).supportsFormat(format);
     }
 
     @Override
@@ -314,7 +314,7 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
 
     @Override
     public final Object build(Container container) {
-        return ((InstanceBuilder) this.delegate).build(container);
+        return ((InstanceFactory) this.delegate).build(container);
     }
 
     @Override
@@ -381,10 +381,10 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
     }
 
     @Override
-    public final FormatParser create(Format format) {
+    public final SubtitleParser create(Format format) {
         format.getClass();
-        FormatParser parser = ((DatabaseFactory) this.delegate).create(format);
-        return Equality.areEqual(format.mimeType, "application/pgs") ? new DelegatingWrapper(11, parser) : parser;
+        SubtitleParser parser = ((DelegatingParserFactory) this.delegate).create(format);
+        return Checks.areEqual(format.sampleMimeType, "application/pgs") ? new DelegatingWrapper(11, parser) : parser;
     }
 
     @Override
@@ -397,7 +397,7 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
             if (e.getDetail() instanceof IOException) {
                 throw ((IOException) e.getDetail());
             }
-            throw ParseError.forMalformed((String) null, e);
+            throw ParserException.createForMalformedContainer(e, (String) null);
         }
     }
 

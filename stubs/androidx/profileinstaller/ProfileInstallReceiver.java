@@ -1,0 +1,12 @@
+// Stands in for AndroidX profileinstaller's ProfileInstallReceiver: installs no profile, keeps the result code.
+package androidx.profileinstaller;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+public class ProfileInstallReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

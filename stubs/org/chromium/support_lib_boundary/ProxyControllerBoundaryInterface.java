@@ -1,0 +1,5 @@
+// Stands in for the WebView support library boundary: ProxyControllerBoundaryInterface, whose members the callers do not reach.
+package org.chromium.support_lib_boundary;
+
+public interface ProxyControllerBoundaryInterface {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's no-argument function type.
+package unnamed;
+
+public interface Action {
+    Object run();
+}

@@ -1,0 +1,12 @@
+// Stands in for AndroidX webkit's WebMessageCompat: a message's text and ports.
+package unnamed;
+
+public final class CompatMessage {
+    public final String data;
+    public final in5[] ports;
+
+    public CompatMessage(String data, in5[] ports) {
+        this.data = data;
+        this.ports = ports;
+    }
+}

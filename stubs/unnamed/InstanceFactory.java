@@ -1,0 +1,6 @@
+// Stand-in for Firebase's ComponentFactory.
+package unnamed;
+
+public interface InstanceFactory {
+    Object build(Container container);
+}

@@ -1,0 +1,5 @@
+// Stands in for a renamed Play services client of one service.
+package unnamed;
+
+public abstract class RemoteClient extends mx {
+}

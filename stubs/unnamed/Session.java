@@ -1,0 +1,5 @@
+// Stands in for androidx.sqlite's SQLiteConnection: an open database.
+package unnamed;
+
+public interface Session {
+}

@@ -1,0 +1,20 @@
+// Stands in for media3's MediaCodecBufferEnqueuer interface (renamed): queues codec input.
+package unnamed;
+
+import android.os.Bundle;
+
+public interface fz3 {
+    void a(Bundle parameters);
+
+    void b(int index, gn0 info, long presentationTimeUs, int flags);
+
+    void c(int index, int size, long presentationTimeUs, int flags);
+
+    void flush();
+
+    void h();
+
+    void shutdown();
+
+    void start();
+}

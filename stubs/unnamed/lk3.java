@@ -1,0 +1,6 @@
+// Stands in for Play services' OnCanceledListener (renamed).
+package unnamed;
+
+public interface lk3 {
+    void l();
+}

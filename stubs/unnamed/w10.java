@@ -1,0 +1,21 @@
+// Stands in for the renamed lambdas of Compose's text input; 15 gets the view's input method manager.
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+public final class w10 implements Action {
+    public final int kind;
+    public final Object payload;
+
+    public w10(int kind, Object payload) {
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public Object run() {
+        View view = (View) ((DelegatingWrapper) payload).delegate;
+        return view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+    }
+}
