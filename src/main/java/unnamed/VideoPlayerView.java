@@ -84,7 +84,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public boolean isPrepared;
     public int defaultHeight;
     public Runnable pendingRunnable;
-    public FrameRateRequest frameRateRequest;
+    public CadenceStats frameRateRequest;
     public Float frameRateOverride;
     public Long lastPosition;
     public DataSourceFactory bootDataSourceFactory;
@@ -856,9 +856,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
 
                             setPlaying(z);
                             sendStateEvent();
-                            FrameRateRequest frameRateRequest = this.frameRateRequest;
+                            CadenceStats frameRateRequest = this.frameRateRequest;
                             if (frameRateRequest != null) {
-                                PlaybackParams playbackParamsBuildPlaybackParams = buildPlaybackParams(frameRateRequest);
+                                FrameRateRequest playbackParamsBuildPlaybackParams = buildPlaybackParams(frameRateRequest);
                                 FrameInfo frameInfoResolveFrameRate = MiscUtils.resolveFrameRate(playbackParamsBuildPlaybackParams);
 
                                 // Refresh-rate matching is redone only when a frame-rate request
@@ -3320,7 +3320,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         scheduleProgressUpdateRunnable();
     }
 
-    public final FrameRateRequest buildPlaybackParams(sq1 debugMetrics) {
+    public final FrameRateRequest buildPlaybackParams(CadenceStats debugMetrics) {
         return new FrameRateRequest(maximumFrameRate, movePosition, seamlessSwitchPreferred, frameRateHint, debugMetrics, frameRate);
     }
 
