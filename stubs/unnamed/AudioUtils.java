@@ -1,7 +1,10 @@
 // Stands in for the media engine's utility class (shared constants, PCM encodings, searches).
 package unnamed;
 
+import android.os.Build;
+
 public final class AudioUtils {
+    public static final String DEVICE = Build.DEVICE;
     public static final byte[] EMPTY_BYTE_ARRAY = new byte[0];
     public static final long[] EMPTY_LONG_ARRAY = new long[0];
 

@@ -3,6 +3,7 @@ package unnamed;
 
 public final class Cue {
     public final CharSequence text;
+    public int zIndex;
 
     public Cue(CharSequence text) {
         this.text = text;

@@ -1,10 +1,27 @@
-// Stands in for protobuf-lite's GeneratedMessageLite.Builder, made from a message's default instance.
+// Stands in for protobuf-lite's GeneratedMessageLite.Builder, made from a message's default instance: it edits its own copy and builds fresh copies.
 package unnamed;
 
 public class MessageBuilder {
     public final GeneratedMessage defaultInstance;
+    private final GeneratedMessage instance;
 
     public MessageBuilder(GeneratedMessage defaultInstance) {
         this.defaultInstance = defaultInstance;
+        this.instance = newInstance();
+    }
+
+    private GeneratedMessage newInstance() {
+        return (GeneratedMessage) defaultInstance.dynamicMethod(4, null);
+    }
+
+    public final MessageBuilder mergeFrom(GeneratedMessage message) {
+        instance.copyFieldsFrom(message);
+        return this;
+    }
+
+    public final GeneratedMessage build() {
+        GeneratedMessage message = newInstance();
+        message.copyFieldsFrom(instance);
+        return message;
     }
 }

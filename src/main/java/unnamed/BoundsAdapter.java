@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class BoundsAdapter extends Preconditions {
+public final class BoundsAdapter extends Outline {
     public final ShapePath clipPath;
     public final RoundedBounds rect;
 

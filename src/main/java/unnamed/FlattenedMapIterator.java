@@ -1,17 +1,18 @@
 package unnamed;
 
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
 public final class FlattenedMapIterator extends BaseIterator {
-    public final BaseIterator outerIterator;
+    public final Iterator outerIterator;
     public Object currentKey;
     public BaseIterator innerIterator;
 
     public FlattenedMapIterator(GroupedMap multimap) {
         super(0);
-        BaseIterator it;
-        it = multimap.map.entrySet().iterate();
+        Iterator it;
+        it = multimap.map.entrySet().iterator();
         this.outerIterator = it;
         currentKey = null;
         innerIterator = EmptyIterator.INSTANCE;

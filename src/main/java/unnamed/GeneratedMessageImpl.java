@@ -26,7 +26,7 @@ public final class GeneratedMessageImpl extends GeneratedMessage {
             case 3:
                 return new GeneratedMessageImpl();
             case 4:
-                return new DefaultInstanceHolder(DEFAULT_INSTANCE);
+                return new ConcreteMessageBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
         }

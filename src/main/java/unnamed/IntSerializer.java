@@ -14,7 +14,7 @@ public final class IntSerializer implements Serializer {
     }
 
     @Override
-    public final Object deserialize(Coroutines decoder) {
+    public final Object deserialize(Decoder decoder) {
         return Integer.valueOf(decoder.decodeInt());
     }
 

@@ -773,7 +773,7 @@ public final class PlayerEventListener implements PlayerListener {
         } else {
             format = null;
         }
-        CueList cues = cueGroup.cues;
+        ImmutableArrayList cues = cueGroup.cues;
         ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(cues, 10));
         int count = cues.size;
         int i1 = 0;

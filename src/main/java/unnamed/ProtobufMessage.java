@@ -13,7 +13,7 @@ public final class ProtobufMessage extends GeneratedMessage {
     }
 
     @Override
-    public final Object newMessageInstance(int i, GeneratedMessage message) {
+    public final Object dynamicMethod(int i, GeneratedMessage message) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;

@@ -7,7 +7,7 @@ public final class TimestampedList {
     public static final TimestampedList EMPTY;
     public static final String FIELD_INDEX_0;
     public static final String FIELD_INDEX_1;
-    public final ImmutableArrayList items;
+    public final ImmutableArrayList cues;
     public final long offset;
 
     static {
@@ -25,7 +25,7 @@ public final class TimestampedList {
 
     public TimestampedList(long offset, List list) {
         // Stores a sorted copy, so the caller's list order is not kept.
-        this.items = ListFactory.sortedCopyOf(list, ORDERING);
+        this.cues = ListFactory.sortedCopyOf(list, ORDERING);
         this.offset = offset;
     }
 }

@@ -1,4 +1,9 @@
 package unnamed;
 
 public class ViewUtils {
+    // A rounded rect is simple when all its corners share one radius.
+    public static boolean isSimple(RoundedBounds bounds) {
+        float[] radii = bounds.radii;
+        return radii[0] == radii[1] && radii[1] == radii[2] && radii[2] == radii[3];
+    }
 }

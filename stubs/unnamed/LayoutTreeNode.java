@@ -1,0 +1,10 @@
+// Stands in for Compose UI's LayoutNode (a plain stand-in; Compose is not served): it records a remeasure request.
+package unnamed;
+
+public class LayoutTreeNode {
+    public boolean measurePending;
+
+    public void remeasure() {
+        measurePending = true;
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for a Compose UI node.
+package unnamed;
+
+public class Node {}

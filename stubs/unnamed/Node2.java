@@ -1,0 +1,4 @@
+// Stands in for the node type that CloneableDelegate wraps.
+package unnamed;
+
+public class Node2 {}

@@ -1,0 +1,13 @@
+// Stands in for Guava's Preconditions.
+package unnamed;
+
+public final class Preconditions {
+    private Preconditions() {}
+
+    public static int checkElementIndex(int index, int size) {
+        if (index < 0 || index >= size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must be less than size (" + size + ")");
+        }
+        return index;
+    }
+}

@@ -1,0 +1,4 @@
+// Stands in for kotlinx.serialization's SerialDescriptor.
+package unnamed;
+
+public interface SerialDescriptor {}
