@@ -5,7 +5,10 @@ import static org.junit.Assert.assertSame;
 
 import java.nio.ByteBuffer;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class AudioTrimmerTest {
     // 48 kHz stereo 16-bit: 20 ms is 960 frames of 4 bytes.
     private static final AudioFormat2 PCM = new AudioFormat2(48000, 2, 2);

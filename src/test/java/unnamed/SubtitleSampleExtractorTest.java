@@ -9,7 +9,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class SubtitleSampleExtractorTest {
     private static final byte[] SRT = ("1\n00:00:01,000 --> 00:00:02,000\nHello\n\n"
             + "2\n00:00:03,500 --> 00:00:05,000\nWorld\nagain\n").getBytes(StandardCharsets.UTF_8);
