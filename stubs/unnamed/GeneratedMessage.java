@@ -19,7 +19,7 @@ public abstract class GeneratedMessage {
 
     public final MessageBuilder toBuilder() {
         MessageBuilder builder = (MessageBuilder) dynamicMethod(5, null);
-        builder.mergeFrom(this);
+        builder.copyFrom(this);
         return builder;
     }
 

@@ -1,4 +1,4 @@
-// Stands in for protobuf-lite's GeneratedMessageLite.Builder, made from a message's default instance: it edits its own copy and builds fresh copies.
+// Stands in for protobuf-lite's GeneratedMessageLite.Builder, made from a message's default instance: it holds its own copy of a message and builds fresh copies.
 package unnamed;
 
 public class MessageBuilder {
@@ -14,9 +14,8 @@ public class MessageBuilder {
         return (GeneratedMessage) defaultInstance.dynamicMethod(4, null);
     }
 
-    public final MessageBuilder mergeFrom(GeneratedMessage message) {
+    final void copyFrom(GeneratedMessage message) {
         instance.copyFieldsFrom(message);
-        return this;
     }
 
     public final GeneratedMessage build() {

@@ -42,6 +42,5 @@ public class ProtobufMessageTest {
         MessageBuilder implBuilder = withField(implDefault, "tertiaryValue", 9).toBuilder();
         assertTrue(implBuilder instanceof ConcreteMessageBuilder);
         assertEquals(9, read(implBuilder.build(), "tertiaryValue"));
-        assertEquals(0, read(implBuilder.mergeFrom(implDefault).build(), "tertiaryValue"));
     }
 }
