@@ -43,4 +43,9 @@ public abstract class AudioProcessor {
         outputBuffer = buffer;
         return buffer;
     }
+
+    // A pass-through processor leaves the duration as it is.
+    public long adjustDuration(long durationUs) {
+        return durationUs;
+    }
 }

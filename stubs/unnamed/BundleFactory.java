@@ -18,4 +18,29 @@ public final class BundleFactory {
     public static Object proxyFor(Class type, InvocationHandler handler) {
         return handler == null ? null : Proxy.newProxyInstance(type.getClassLoader(), new Class[] {type}, handler);
     }
+
+    // Kotlin's closeFinally: closes the resource, keeping the first error.
+    public static void closeFinally(Object resource, Throwable cause) {
+        if (resource == null) {
+            return;
+        }
+        try {
+            ((AutoCloseable) resource).close();
+        } catch (Throwable closeError) {
+            if (cause == null) {
+                BundleFactory.<RuntimeException>rethrow(closeError);
+            }
+            cause.addSuppressed(closeError);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable error) throws T {
+        throw (T) error;
+    }
+
+    // Compose's observeReads: runs the block (no snapshot state to observe in this stand-in).
+    public static void observeReads(Object node, Runnable block) {
+        block.run();
+    }
 }

@@ -1,4 +1,4 @@
-// Stands in for the renamed Kotlin and Compose helpers that the callers reach statically (lazy, ...).
+// Stands in for the renamed Kotlin and Compose helpers that the callers reach statically (lazy, Material's Button, ...).
 package unnamed;
 
 public final class Coroutines {
@@ -14,5 +14,10 @@ public final class Coroutines {
             }
             return cell[0];
         };
+    }
+
+    public static void iconButton(Action onClick, UiModifier modifier, boolean selected, CornerShape shape, Object colors, Object border, Object padding,
+            Object content, ComposerState composer, int changed) {
+        composer.button(onClick, content);
     }
 }

@@ -5,4 +5,7 @@ public final class FormatBuilder {
     public String sampleMimeType;
     public String codecs;
     public int cueReplacementBehavior;
+    public int width;
+    public int height;
+    public int rotationDegrees;
 }

@@ -3,8 +3,14 @@ package unnamed;
 
 public class LayoutTreeNode {
     public boolean measurePending;
+    public final NodeChain nodes = new NodeChain();
+    public LayoutTreeNode parent;
 
     public void remeasure() {
         measurePending = true;
+    }
+
+    public LayoutTreeNode parentNode() {
+        return parent;
     }
 }

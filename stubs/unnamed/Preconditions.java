@@ -10,4 +10,10 @@ public final class Preconditions {
         }
         return index;
     }
+
+    public static void checkArgument(boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException();
+        }
+    }
 }

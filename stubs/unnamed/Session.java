@@ -2,4 +2,5 @@
 package unnamed;
 
 public interface Session {
+    SqlStatement prepare(String sql);
 }

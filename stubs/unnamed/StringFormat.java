@@ -7,4 +7,16 @@ public final class StringFormat {
     public static String concat(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
+
+    public static String concat(Object... parts) {
+        StringBuilder builder = new StringBuilder();
+        for (Object part : parts) {
+            builder.append(part);
+        }
+        return builder.toString();
+    }
+
+    public static String interleave(String first, String second, int a, int b) {
+        return first + a + second + b;
+    }
 }

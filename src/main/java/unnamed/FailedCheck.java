@@ -35,12 +35,12 @@ public final class FailedCheck extends MiscUtils {
         int count = stackTrace.length - 2;
         int kept = count >= 0 ? count : 0;
         if (kept < 0) {
-            Errors.illegalArgument(Strings.formatCount(kept, "Requested element count ", " is less than zero."));
+            Checks.illegalArgument(StringFormat.concat("Requested element count ", kept, " is less than zero."));
             throw null;
         }
         // For example, with 10 frames, elements 2 through 9 are kept. With 2 or fewer frames, the
         // trace becomes empty.
-        Collection trimmed = kept == 0 ? EmptyCollection.INSTANCE : stackTrace.length <= kept ? ArrayUtils.toList(stackTrace) : kept == 1 ? MediaTimeline.singletonList(stackTrace[stackTrace.length - 1]) : Arrays.asList(ArrayUtils.copyRange(stackTrace, stackTrace.length - kept, stackTrace.length));
+        Collection trimmed = kept == 0 ? EmptyValues.list : stackTrace.length <= kept ? ArrayUtils.toList(stackTrace) : kept == 1 ? MediaTimeline.singletonList(stackTrace[stackTrace.length - 1]) : Arrays.asList(ArrayUtils.copyRange(stackTrace, stackTrace.length - kept, stackTrace.length));
         trimmed.getClass();
         Object[] array = trimmed.toArray(new StackTraceElement[0]);
         array.getClass();
@@ -64,7 +64,7 @@ public final class FailedCheck extends MiscUtils {
                 return null;
             }
             if (ordinal != 2) {
-                WhenErrors.noMatch();
+                BranchErrors.noMatch();
                 return null;
             }
             return null;
@@ -75,7 +75,7 @@ public final class FailedCheck extends MiscUtils {
     }
 
     @Override
-    public final MiscUtils withMessage(ValueTransform transform, String s) {
+    public final MiscUtils createWithLabel(Allocator transform, String s) {
         // Ignores both arguments and returns this same failure.
         return this;
     }

@@ -30,6 +30,8 @@ import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.Inflater;
 
+import kotlin.Pair;
+
 public abstract class MiscUtils {
     public static boolean isEnabled;
 
@@ -261,7 +263,7 @@ public abstract class MiscUtils {
                 break;
             }
             if (processors.get(index) instanceof SpeedProcessor
-                    || ((AudioProcessorBase) processors.get(index)).adjustDuration(1000000000L) != 1000000000L) {
+                    || ((AudioProcessor) processors.get(index)).adjustDuration(1000000000L) != 1000000000L) {
                 return true;
             }
             index++;
@@ -293,25 +295,25 @@ public abstract class MiscUtils {
         HashSet dependencies = new HashSet<>();
         HashSet events = new HashSet<>();
         provided.add(Qualified.of(LibraryVersion.class));
-        InstanceFactory factory = new InstanceFactory(0, libraryVersion);
+        InstanceFactory factory = new LambdaFactory(0, libraryVersion);
         return new ComponentSpec(null, new HashSet<>(provided), new HashSet<>(dependencies), 0, 1, factory, events);
     }
 
     /**
-     * Orientations 0 and 1 both give a StandardHelper. Any other value raises an illegal-argument
-     * error.
+     * Orientation 0 gives a horizontal helper and 1 a vertical one. Any other value raises an
+     * illegal-argument error.
      */
     public static MiscUtils createOrientation(ViewHelper helper, int orientation) {
         if (orientation != 0) {
             if (orientation == 1) {
-                return new StandardHelper(helper);
+                return new StandardHelper(helper, 1);
             }
 
             Checks.illegalArgument("invalid orientation");
             return null;
         }
 
-        return new StandardHelper(helper);
+        return new StandardHelper(helper, 0);
     }
 
     /**
@@ -609,7 +611,7 @@ public abstract class MiscUtils {
                         fraction = 1.0F;
                     }
                     text = resources.getString(2131886409,
-                            Integer.valueOf(fraction == 0.0F ? 0 : fraction == 1.0F ? 100 : Ranges.clampInt(Math.round(fraction * 100.0F), 1, 99)));
+                            Integer.valueOf(fraction == 0.0F ? 0 : fraction == 1.0F ? 100 : RuntimeChecks.clamp(Math.round(fraction * 100.0F), 1, 99)));
                 }
             } else if (text == null) {
                 text = resources.getString(2131886278);
@@ -666,7 +668,7 @@ public abstract class MiscUtils {
         return result;
     }
 
-    public static final int getChangeCount(SqlConnection connection) {
+    public static final int getChangeCount(Session connection) {
         // The statement is closed on both paths. On failure the thrown error is handed to
         // closeFinally.
         SqlStatement statement = connection.prepare("SELECT changes()");
@@ -699,7 +701,7 @@ public abstract class MiscUtils {
             // attached as suppressed. Both are then passed on as uncaught.
             if (exception != handlerError) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", handlerError);
-                ViewHelper.addSuppressed(wrapped, exception);
+                ExceptionUtils.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
 
@@ -761,7 +763,7 @@ public abstract class MiscUtils {
         return valid;
     }
 
-    public static final UiModifier createDrawModifier(UiModifier modifier, StateHolder state, ItemProvider provider, AxisOrientation orientation, boolean reverse) {
+    public static final UiModifier createDrawModifier(UiModifier modifier, StateHolder state, ItemProvider provider, ScrollOrientation orientation, boolean reverse) {
         return modifier.then(new StateModifier(state, provider, orientation, reverse));
     }
 
@@ -854,7 +856,7 @@ public abstract class MiscUtils {
             }
             return 31 - Integer.numberOfLeadingZeros(value);
         }
-        Checks.illegalArgument(StringFormat.enclose(value, "x (", ") must be > 0"));
+        Checks.illegalArgument(StringFormat.concat("x (", value, ") must be > 0"));
         return 0;
     }
 
@@ -1002,7 +1004,7 @@ public abstract class MiscUtils {
 
     /**
      * Ordinal 1 must have a focused child, or an illegal-argument error is raised. The child is
-     * asked first, and this node's onEnter runs only when the child reports None.
+     * asked first, and this node's onExit runs only when the child reports None.
      */
     public static final FocusResult dispatchEnter(FocusNode node, int direction) {
         int ordinal = node.getFocusState().ordinal();
@@ -1018,9 +1020,9 @@ public abstract class MiscUtils {
                         childResult = result;
                     }
                     if (childResult == null) {
-                        // The flag blocks re-entry while onEnter runs, since onEnter may request
+                        // The flag blocks re-entry while onExit runs, since onExit may request
                         // focus and lead back here. A nested call just returns None. The finally
-                        // block resets the flag even if onEnter throws.
+                        // block resets the flag even if onExit throws.
                         if (!node.isProcessingEnter) {
                             node.isProcessingEnter = true;
                             try {
@@ -1028,7 +1030,7 @@ public abstract class MiscUtils {
                                 FocusEnterScope scope = new FocusEnterScope(direction);
                                 FocusOwnerImpl owner = (FocusOwnerImpl) ((AndroidOwner) NodeUtil.requireOwner(node)).getFocusOwner();
                                 FocusNode before = owner.activeFocusNode();
-                                properties.onEnter.invoke(scope);
+                                properties.onExit.invoke(scope);
                                 FocusNode after = owner.activeFocusNode();
                                 if (scope.cancelled) {
                                     FocusRedirect cancel = FocusRedirect.CANCEL;
@@ -1066,7 +1068,7 @@ public abstract class MiscUtils {
         return none;
     }
 
-    public static final void RenderCard(ImageVector icon, String label, Action onClick, UiModifier modifier, float size, boolean rounded, ComposerState composer, int changed, int defaults) {
+    public static final void RenderCard(VectorIcon icon, String label, Action onClick, UiModifier modifier, float size, boolean rounded, ComposerState composer, int changed, int defaults) {
         composer.startRestartGroup(-2125678950);
         int dirty = (composer.changed(icon) ? 4 : 2) | changed;
         // Label is compared only when the caller has not already supplied its bits.
@@ -1120,8 +1122,8 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Runs this node's onExit callback under the isProcessingExit guard. The results follow the
-     * same rules as the onEnter path: Cancelled if the scope was cancelled, None if focus stayed,
+     * Runs this node's onEnter callback under the isProcessingExit guard. The results follow the
+     * same rules as the onExit path: Cancelled if the scope was cancelled, None if focus stayed,
      * otherwise Cancelled or Redirected depending on FocusRedirect.current.
      */
     public static final FocusResult dispatchFocusEnter(FocusNode node, int direction) {
@@ -1132,7 +1134,7 @@ public abstract class MiscUtils {
                 FocusEnterScope scope = new FocusEnterScope(direction);
                 FocusOwnerImpl owner = (FocusOwnerImpl) ((AndroidOwner) NodeUtil.requireOwner(node)).getFocusOwner();
                 FocusNode before = owner.activeFocusNode();
-                properties.onExit.invoke(scope);
+                properties.onEnter.invoke(scope);
                 FocusNode after = owner.activeFocusNode();
                 if (scope.cancelled) {
                     FocusRedirect cancel = FocusRedirect.CANCEL;
@@ -1204,8 +1206,8 @@ public abstract class MiscUtils {
                                         if (found instanceof FocusNode) {
                                             break search;
                                         }
-                                        if ((found.kindSet & 0x400) != 0 && found instanceof DelegatingNode) {
-                                            UiNode delegate = ((DelegatingNode) found).delegate;
+                                        if ((found.kindSet & 0x400) != 0 && found instanceof DelegatingModifierNode) {
+                                            UiNode delegate = ((DelegatingModifierNode) found).delegate;
                                             int count = 0;
                                             for (; delegate != null; delegate = delegate.child) {
                                                 if ((delegate.kindSet & 0x400) != 0) {
@@ -1248,9 +1250,9 @@ public abstract class MiscUtils {
                     if (parentFocus == null) {
                         return none;
                     }
-                    // The ancestor's state decides the outcome. Ordinal 0 runs its exit callback,
+                    // The ancestor's state decides the outcome. Ordinal 0 runs its enter callback,
                     // ordinal 1 recurses from it, ordinal 2 cancels, and ordinal 3 tries its own
-                    // ancestors first and falls back to its exit callback when they give None.
+                    // ancestors first and falls back to its enter callback when they give None.
                     int parentOrdinal = parentFocus.getFocusState().ordinal();
                     if (parentOrdinal != 0) {
                         if (parentOrdinal != 1) {
@@ -1328,8 +1330,8 @@ public abstract class MiscUtils {
                                 while (candidate != null) {
                                     if (candidate instanceof FocusNode) {
                                         previousAncestors.add((FocusNode) candidate);
-                                    } else if ((candidate.kindSet & 0x400) != 0 && candidate instanceof DelegatingNode) {
-                                        UiNode delegate = ((DelegatingNode) candidate).delegate;
+                                    } else if ((candidate.kindSet & 0x400) != 0 && candidate instanceof DelegatingModifierNode) {
+                                        UiNode delegate = ((DelegatingModifierNode) candidate).delegate;
                                         int count = 0;
                                         for (; delegate != null; delegate = delegate.child) {
                                             if ((delegate.kindSet & 0x400) != 0) {
@@ -1394,7 +1396,7 @@ public abstract class MiscUtils {
                                     FocusNode ancestor = (FocusNode) candidate;
                                     Boolean shared;
                                     if (previousAncestors != null) {
-                                        shared = previousAncestors.contains(ancestor);
+                                        shared = previousAncestors.remove(ancestor);
                                     } else {
                                         shared = null;
                                     }
@@ -1415,8 +1417,8 @@ public abstract class MiscUtils {
                                     if (ancestor == previous) {
                                         previousOutside = 0;
                                     }
-                                } else if ((candidate.kindSet & 0x400) != 0 && candidate instanceof DelegatingNode) {
-                                    UiNode delegate = ((DelegatingNode) candidate).delegate;
+                                } else if ((candidate.kindSet & 0x400) != 0 && candidate instanceof DelegatingModifierNode) {
+                                    UiNode delegate = ((DelegatingModifierNode) candidate).delegate;
                                     int count = 0;
                                     for (; delegate != null; delegate = delegate.child) {
                                         if ((delegate.kindSet & 0x400) != 0) {
@@ -1539,7 +1541,7 @@ public abstract class MiscUtils {
         for (int offset = 0; offset < length; offset += read) {
             read = stream.read(buffer, offset, length - offset);
             if (read < 0) {
-                Checks.illegalState(StringFormat.withSuffix(length, "Not enough bytes to read: "));
+                Checks.illegalState(Texts.concat(length, "Not enough bytes to read: "));
                 return null;
             }
         }
@@ -1958,22 +1960,22 @@ public abstract class MiscUtils {
             }
             return new FrameRateInfo((float) (doubled ? fps * 2.0 : fps), FrameRateSource.HEADER, doubled);
         }
-        RateMeasurement measurement = hints.measurement;
+        IntervalClassification measurement = hints.measurement;
         Double measured;
         if (measurement != null) {
-            measured = measurement.average;
+            measured = measurement.frameRate;
             int ordinal = measurement.pattern.ordinal();
             // For pattern ordinal 0, the estimate is used. It may be replaced by average divided
             // by the first interval's count when that agrees with the measured frame duration
             // within 1%. For example, average 60 with count 2 gives 30, expected 33333.3 µs, and a
             // duration of 33366 is accepted.
             if (ordinal == 0) {
-                double estimate = measurement.estimate;
+                double estimate = measurement.averageFrameRate;
                 if (measured != null) {
                     double average = measured;
-                    ValuePair first = (ValuePair) Lists.firstOrNull(measurement.intervals);
+                    Pair first = (Pair) Lists.firstOrNull(measurement.residueCounts);
                     if (first != null) {
-                        int divisor = ((Number) first.first).intValue();
+                        int divisor = ((Number) first.getFirst()).intValue();
                         Integer positiveDivisor = divisor;
                         if (divisor < 1) {
                             positiveDivisor = null;
@@ -1981,7 +1983,7 @@ public abstract class MiscUtils {
                         if (positiveDivisor != null) {
                             double candidate = average / positiveDivisor.intValue();
                             double expected = 1E06 / candidate;
-                            long frameDuration = measurement.frameDuration;
+                            long frameDuration = measurement.dominantDurationUs;
                             if (frameDuration > 0L && Math.abs(frameDuration - expected) / expected <= 0.01) {
                                 estimate = candidate;
                             }
@@ -2003,12 +2005,12 @@ public abstract class MiscUtils {
         }
         if (measurement != null && measured != null) {
             double measuredRate = measured;
-            Double average = measurement.average;
+            Double average = measurement.frameRate;
             if (average != null && isValidFrameRate(average) && isValidFrameRate(measuredRate)) {
-                int sampleCount = measurement.sampleCount;
+                int sampleCount = measurement.count;
                 // A measurement is trusted only with 120 samples, or with 12 when the cadence is
                 // UNIFORM. Otherwise the server rates are tried in the order real, average, hint.
-                if (sampleCount >= 120 || measurement.pattern == CadencePattern.UNIFORM && sampleCount >= 12) {
+                if (sampleCount >= 120 || measurement.pattern == IntervalPattern.UNIFORM && sampleCount >= 12) {
                     return new FrameRateInfo((float) measured.doubleValue(), FrameRateSource.MEASURED, false);
                 }
             }

@@ -8,12 +8,19 @@ import unnamed.ApiResult;
 public final class Status implements ApiResult {
     public final int q;
 
+    public final PendingIntent s;
+
     public Status(int statusCode, String statusMessage, PendingIntent pendingIntent, Object connectionResult) {
         this.q = statusCode;
+        this.s = pendingIntent;
     }
 
     public boolean a() {
         return q <= 0;
+    }
+
+    public boolean isSuccess() {
+        return a();
     }
 
     @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum ScanType {
+    UNKNOWN,
+    PROGRESSIVE,
+    INTERLACED
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.window's Logger.
+package unnamed;
+
+public interface FailureInfo {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Compose's CustomDestinationResult.
+package unnamed;
+
+public enum FocusResult {
+    None,
+    Cancelled,
+    Redirected
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose's Indication.
+package unnamed;
+
+public class IndicationSpec {
+}
