@@ -2,6 +2,8 @@
 package unnamed;
 
 import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
 
 public class BaseProxy {
     public final IBinder remote;
@@ -10,5 +12,21 @@ public class BaseProxy {
     public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
+    }
+
+    public Parcel zza() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeInterfaceToken(descriptor);
+        return parcel;
+    }
+
+    public void zzc(int code, Parcel data) {
+        try {
+            remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw new RuntimeException(e);
+        } finally {
+            data.recycle();
+        }
     }
 }

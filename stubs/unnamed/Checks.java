@@ -41,4 +41,8 @@ public final class Checks {
     public static void reportError(String message) {
         Log.e("Checks", message);
     }
+
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
 }

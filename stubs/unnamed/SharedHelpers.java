@@ -1,4 +1,4 @@
-// Stands in for Compose's Constraints factory (four 16-bit fields, 0xFFFF for infinity) and Guava's checkNonnegative.
+// Stands in for Compose's Constraints factory (four 16-bit fields, 0xFFFF for infinity), Guava's checkNonnegative and its builders' expandedCapacity.
 package unnamed;
 
 public final class SharedHelpers {
@@ -15,5 +15,19 @@ public final class SharedHelpers {
             throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
         }
         return value;
+    }
+
+    public static int expandedCapacity(int oldCapacity, int minCapacity) {
+        if (minCapacity < 0) {
+            throw new IllegalArgumentException("cannot store more than Integer.MAX_VALUE elements");
+        }
+        if (minCapacity <= oldCapacity) {
+            return oldCapacity;
+        }
+        int newCapacity = oldCapacity + (oldCapacity >> 1) + 1;
+        if (newCapacity < minCapacity) {
+            newCapacity = Integer.highestOneBit(minCapacity - 1) << 1;
+        }
+        return newCapacity < 0 ? Integer.MAX_VALUE : newCapacity;
     }
 }

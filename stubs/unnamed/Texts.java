@@ -7,4 +7,8 @@ public final class Texts {
     public static String concat(long value, String prefix) {
         return prefix + value;
     }
+
+    public static String concat(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
 }

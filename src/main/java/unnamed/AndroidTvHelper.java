@@ -30,7 +30,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import com.google.common.base.Ascii;
+import com.google.common.base.Preconditions;
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.CloseableKt;
+import kotlin.ranges.RangesKt;
 
 import org.moonfin.androidtv.MainActivity;
 
@@ -38,7 +53,7 @@ import org.moonfin.androidtv.MainActivity;
  * A single helper whose behaviour depends on kind. Each constructor fixes what primary and
  * secondary hold, and each method assumes the kind that stores the types it casts to.
  */
-public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, tz, mk3, i64 {
+public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable, ValueProvider, AudioSinkListener, PrfFunction, TaskCompleteListener, Saver, BitmapLoader, StrongMemoryCache, RemoteCall {
     /**
      * Kind 23 adds a single-thread executor, kind 24 keeps only the context, and any other kind
      * holds Resources plus a resource package name.
@@ -55,7 +70,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
                 this.primary = context;
                 return;
             default:
-                av5.u(context);
+                Objects.requireNonNull(context);
                 Resources resources = context.getResources();
                 this.primary = resources;
                 // package that owns the app's string resources
@@ -67,24 +82,24 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
     /**
      * Both branches end the same way: the throwable is wrapped with its request and no data.
      */
-    public static ra1 wrapLoadError(y42 request, Throwable th) {
-        if (th instanceof xi3) {
+    public static ErrorResult wrapLoadError(ImageRequest request, Throwable th) {
+        if (th instanceof NullRequestDataException) {
             request.getClass();
-            yv0 errorFactory = request.z;
+            ErrorImageFactory errorFactory = request.z;
             errorFactory.getClass();
-            yv0 defaultFactory = g.a;
+            ErrorImageFactory defaultFactory = ImageRequests.DEFAULT_ERROR;
             errorFactory.getClass();
         } else {
             request.z.getClass();
-            yv0 defaultFactory = g.a;
+            ErrorImageFactory defaultFactory = ImageRequests.DEFAULT_ERROR;
         }
-        return new ra1(null, request, th);
+        return new ErrorResult(null, request, th);
     }
 
     @Override
-    public int A(xn1 format) {
+    public int getCount(Format format) {
         format.getClass();
-        return ((x64) this.primary).A(format);
+        return ((SubtitleParserFactory) this.primary).getCount(format);
     }
 
     public void deleteWatchNextEntries() throws IOException {
@@ -96,16 +111,16 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         while (i < size) {
             Object obj = programs.get(i);
             i++;
-            wx program = (jm5) obj;
+            BaseProgram program = (WatchNextProgram) obj;
             ContentResolver contentResolver = ((Context) this.primary).getContentResolver();
             Long asLong = program.a.getAsLong("_id");
             // A program without an "_id" is deleted under id -1.
-            contentResolver.delete(ContentUris.withAppendedId(ob5.a, asLong == null ? -1L : asLong.longValue()), null, null);
+            contentResolver.delete(ContentUris.withAppendedId(WatchNextPrograms.CONTENT_URI, asLong == null ? -1L : asLong.longValue()), null, null);
         }
     }
 
     public boolean isDocumentUriValid() {
-        return cz5.E((Context) this.primary, (Uri) this.secondary);
+        return DocumentsContractApi.isDocumentUri((Context) this.primary, (Uri) this.secondary);
     }
 
     public String getStringResource(String str) {
@@ -133,10 +148,10 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
     }
 
     public boolean isDirectory() {
-        return "vnd.android.document/directory".equals(cz5.S((Context) this.primary, (Uri) this.secondary, "mime_type"));
+        return "vnd.android.document/directory".equals(DocumentsContractApi.queryForString((Context) this.primary, (Uri) this.secondary, "mime_type"));
     }
 
-    public boolean hasPermission(z33 caller, String permission) {
+    public boolean hasPermission(RemoteUserInfo caller, String permission) {
         int pid = caller.b;
         Context context = (Context) this.primary;
         // 0 is PERMISSION_GRANTED. A negative pid means the check goes by package name through
@@ -167,7 +182,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
             // close quietly, only runtime failures are passed on
             if (cursor != null) {
                 try {
-                    c33.y(cursor);
+                    Closeables.closeQuietly(cursor);
                 } catch (RuntimeException rethrown) {
                     throw rethrown;
                 } catch (Exception ignored) {
@@ -183,36 +198,36 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         return documentFileArr;
     }
 
-    public void prepareTracks(hz2 response) {
-        fb4 client = (fb4) this.secondary;
-        vb4 timing = vb4.c;
-        String rangeAttribute = (String) ((dk4) response.s).a.get("range");
-        // Without a "range" attribute the default vb4.c timing is used; a malformed one reports an
+    public void prepareTracks(RtspResponse response) {
+        RtspClient client = (RtspClient) this.secondary;
+        RtspSessionTiming timing = RtspSessionTiming.DEFAULT;
+        String rangeAttribute = (String) ((SessionDescription) response.s).a.get("range");
+        // Without a "range" attribute the default RtspSessionTiming.c timing is used; a malformed one reports an
         // SDP error and no tracks are prepared.
         if (rangeAttribute != null) {
             try {
-                timing = vb4.a(rangeAttribute);
-            } catch (qp3 e) {
+                timing = RtspSessionTiming.parseTiming(rangeAttribute);
+            } catch (ParserException e) {
                 client.q.d("SDP format error.", e);
                 return;
             }
         }
         Uri uri = client.x;
-        ea2.m(4, "initialCapacity");
+        SharedHelpers.checkNonNegative(4, "initialCapacity");
         Object[] tracks = new Object[4];
         int index = 0;
         int trackCount = 0;
         while (true) {
-            p54 descriptions = ((dk4) response.s).b;
-            int descriptionCount = descriptions.t;
+            ImmutableList descriptions = ((SessionDescription) response.s).b;
+            int descriptionCount = descriptions.size();
             // Starts at 1 so that "L8", which sets nothing, still counts as playable; unmatched
             // encodings become -1 and are skipped.
             int encodingIndex = 1;
             if (index >= descriptionCount) {
                 break;
             }
-            dz2 description = (dz2) descriptions.get(index);
-            String encoding = py5.k0(description.j.b);
+            MediaDescription description = (MediaDescription) descriptions.get(index);
+            String encoding = Ascii.toUpperCase(description.j.b);
             encoding.getClass();
             // only the RTP encodings listed here can be played
             switch (encoding) {
@@ -288,11 +303,11 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
                 case 14:
                 case 15:
                 case 16:
-                    ob4 track = new ob4((gb4) response.r, description, uri);
+                    RtspMediaTrack track = new RtspMediaTrack((RtspHeaders) response.r, description, uri);
                     int newCount = trackCount + 1;
                     // Starting capacity is 4; m52.b picks a larger size only when the next track
                     // would not fit, and copyOf keeps the tracks already stored.
-                    int capacity = m52.b(tracks.length, newCount);
+                    int capacity = SharedHelpers.expandedCapacity(tracks.length, newCount);
                     if (capacity > tracks.length) {
                         tracks = Arrays.copyOf(tracks, capacity);
                     }
@@ -304,9 +319,9 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
             }
             index++;
         }
-        p54 playableTracks = t52.j(trackCount, tracks);
+        ImmutableList playableTracks = ImmutableList.copyOf(Arrays.copyOf(tracks, trackCount));
         boolean empty = playableTracks.isEmpty();
-        ip0 listener = client.q;
+        RtspListener listener = client.q;
         // When no description has a playable encoding, an error is reported and the media period
         // is left untouched.
         if (empty) {
@@ -314,19 +329,19 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
             return;
         }
         long end = timing.b;
-        lb4 mediaPeriod = (lb4) listener.r;
+        RtspMediaPeriod mediaPeriod = (RtspMediaPeriod) listener.r;
         // Tracks are registered in list order, so each loadInfo's index matches its position in
         // playableTracks.
-        for (int i = 0; i < playableTracks.t; i++) {
-            ob4 track = (ob4) playableTracks.get(i);
-            kb4 loadInfo = new kb4(mediaPeriod, track, i, mediaPeriod.x);
+        for (int i = 0; i < playableTracks.size(); i++) {
+            RtspMediaTrack track = (RtspMediaTrack) playableTracks.get(i);
+            RtspLoadInfo loadInfo = new RtspLoadInfo(mediaPeriod, track, i, mediaPeriod.x);
             mediaPeriod.u.add(loadInfo);
-            ra4 trackInfo = loadInfo.a.b;
-            ip0 periodListener = mediaPeriod.s;
+            Loadable trackInfo = loadInfo.a.b;
+            RtspListener periodListener = mediaPeriod.s;
             loadInfo.b.e0(trackInfo, periodListener, 0);
         }
-        nb4 source = (nb4) mediaPeriod.w.r;
-        source.B = sg5.X(end - timing.a);
+        RtspMediaSource source = (RtspMediaSource) mediaPeriod.w.r;
+        source.B = MediaUtil.msToUs(end - timing.a);
         // -9223372036854775807 is the unset-time sentinel, so these two flags are always opposite:
         // known end versus missing end.
         source.C = !(end == -9223372036854775807L);
@@ -338,90 +353,90 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
 
     public void resetPlayback() {
         boolean z = true;
-        if (((fb4) this.secondary).E != 2) {
+        if (((RtspClient) this.secondary).E != 2) {
             z = false;
         }
-        py5.A(z);
-        fb4 client = (fb4) this.secondary;
+        Preconditions.checkState(z);
+        RtspClient client = (RtspClient) this.secondary;
         client.E = 1;
         client.H = false;
         long position = client.I;
         // The seek happens only when a position was stored; the sentinel means there is nothing to
         // restore.
         if (position != -9223372036854775807L) {
-            client.m(sg5.p0(position));
+            client.m(MediaUtil.usToMs(position));
         }
     }
 
-    public zm3 createBitmapRequest(y42 request, xn4 size) {
+    public ImageOptions createBitmapRequest(ImageRequest request, ImageSize size) {
         List list = request.f;
         Bitmap.Config config = request.d;
         // Falls back to ARGB_8888 when transformations are present and the config is not in h.a.
         // It also does so when dp.l accepts the config and request.k is off, or when the size
         // check on secondary fails.
-        if ((!list.isEmpty() && !nl.w0(h.a, config)) || (dp.l(config) && ((dp.l(config) && !request.k) || !((vw1) this.secondary).c(size)))) {
+        if ((!list.isEmpty() && !ArraysKt.contains(BitmapConfigs.VALID_TRANSFORMATION_CONFIGS, config)) || (BitmapUtils.isHardware(config) && ((BitmapUtils.isHardware(config) && !request.k) || !((HardwareBitmapService) this.secondary).c(size)))) {
             config = Bitmap.Config.ARGB_8888;
         }
-        tb5 width = size.a;
-        q01 undefined = q01.w;
+        Dimension width = size.a;
+        Dimension undefined = Dimension.UNDEFINED;
         // If either dimension is undefined, the requested scale is ignored and FIT is used.
-        return new zm3(request.a, config, null, size, (width.equals(undefined) || size.b.equals(undefined)) ? fe4.FIT : request.w, g.a(request), request.l && request.f.isEmpty() && config != Bitmap.Config.ALPHA_8, request.m, null, request.h, request.i, request.x, request.n, request.o, request.p);
+        return new ImageOptions(request.a, config, null, size, (width.equals(undefined) || size.b.equals(undefined)) ? Scale.FIT : request.w, ImageRequests.allowInexactSize(request), request.l && request.f.isEmpty() && config != Bitmap.Config.ALPHA_8, request.m, null, request.h, request.i, request.x, request.n, request.o, request.p);
     }
 
-    public void registerPrimitiveConstructor(jy3 constructor) throws GeneralSecurityException {
+    public void registerPrimitiveConstructor(PrimitiveConstructor constructor) throws GeneralSecurityException {
         HashMap map = (HashMap) this.primary;
         // kg3.l reports the null, and nothing is added to the map.
         if (constructor == null) {
-            kg3.l("primitive constructor must be non-null");
+            Checks.throwNullPointer("primitive constructor must be non-null");
             return;
         }
-        ny3 index = new ny3(constructor.a, constructor.b);
+        PrimitiveConstructorIndex index = new PrimitiveConstructorIndex(constructor.a, constructor.b);
         if (!map.containsKey(index)) {
             map.put(index, constructor);
             return;
         }
-        jy3 existing = (jy3) map.get(index);
+        PrimitiveConstructor existing = (PrimitiveConstructor) map.get(index);
         // Registering a second time passes only when it is the very same instance. A separate but
         // equal object is still reported through w32.p.
         if (!existing.equals(constructor) || constructor != existing) {
-            w32.p(index, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
+            SecurityErrors.failRegistration(index, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
         }
     }
 
-    public void registerPrimitiveWrapper(h6 wrapper) throws GeneralSecurityException {
+    public void registerPrimitiveWrapper(PrimitiveWrapper wrapper) throws GeneralSecurityException {
         HashMap map = (HashMap) this.secondary;
         Class cls;
-        // Values 0 to 2 of wrapper.a pick their own key class; every other value shares zp2 as its
+        // Values 0 to 2 of wrapper.a pick their own key class; every other value shares OtherPrimitive as its
         // key.
         switch (wrapper.a) {
             case 0:
-                cls = d6.class;
+                cls = AeadPrimitive.class;
                 break;
             case 1:
-                cls = la0.class;
+                cls = DeterministicAeadPrimitive.class;
                 break;
             case 2:
-                cls = tz0.class;
+                cls = MacPrimitive.class;
                 break;
             default:
-                cls = zp2.class;
+                cls = OtherPrimitive.class;
                 break;
         }
         if (!map.containsKey(cls)) {
             map.put(cls, wrapper);
             return;
         }
-        h6 existing = (h6) map.get(cls);
+        PrimitiveWrapper existing = (PrimitiveWrapper) map.get(cls);
         // Here equality checked in both directions is enough, so an equal copy of the wrapper is
         // accepted.
         if (!existing.equals(wrapper) || !wrapper.equals(existing)) {
-            w32.p(cls, "Attempt to register non-equal PrimitiveWrapper object or input class object for already existing object of type");
+            SecurityErrors.failRegistration(cls, "Attempt to register non-equal PrimitiveWrapper object or input class object for already existing object of type");
         }
     }
 
     public void setVolumeFraction(double d, boolean showUi) {
         // Out-of-range input is clamped, so -1 mutes and 2 sets full volume.
-        double fraction = tb5.l(d, 0.0d, 1.0d);
+        double fraction = RangesKt.coerceIn(d, 0.0d, 1.0d);
         AudioManager audioManager = (AudioManager) this.primary;
         // Stream 3 is STREAM_MUSIC. Math.rint rounds halves to even: with a maximum of 15, 0.5
         // gives 7.5 and becomes 8, while 0.3 gives 4.5 and becomes 4.
@@ -434,36 +449,36 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         audioManager.setStreamVolume(3, volume, showUi ? 1 : 0);
     }
 
-    public void startWork(wt4 token, po2 extras) {
+    public void startWork(StartStopToken token, RuntimeExtras extras) {
         token.getClass();
-        ru taskExecutor = (ru) this.secondary;
-        hj5 task = new hj5(this, token, extras, 3);
-        ((nj4) taskExecutor.r).execute(task);
+        TaskExecutor taskExecutor = (TaskExecutor) this.secondary;
+        StartWorkRunnable task = new StartWorkRunnable(this, token, extras, 3);
+        ((Executor) taskExecutor.r).execute(task);
     }
 
-    public void stopWork(wt4 token, int reason) {
+    public void stopWork(StartStopToken token, int reason) {
         token.getClass();
-        ru taskExecutor = (ru) this.secondary;
-        uu4 task = new uu4((cz3) this.primary, token, false, reason);
-        ((nj4) taskExecutor.r).execute(task);
+        TaskExecutor taskExecutor = (TaskExecutor) this.secondary;
+        StopWorkRunnable task = new StopWorkRunnable((Processor) this.primary, token, false, reason);
+        ((Executor) taskExecutor.r).execute(task);
     }
 
-    public zm3 adjustOptions(zm3 options) {
+    public ImageOptions adjustOptions(ImageOptions options) {
         Bitmap.Config config = options.b;
-        x40 networkPolicy = options.o;
-        boolean hardware = dp.l(config);
+        CachePolicy networkPolicy = options.o;
+        boolean hardware = BitmapUtils.isHardware(config);
         int changed = 1;
         int configChanged;
         // Options are rebuilt only when the config falls back or an offline monitor disables the
         // network policy; otherwise the same instance is returned.
-        if (hardware && !((vw1) this.secondary).h()) {
+        if (hardware && !((HardwareBitmapService) this.secondary).h()) {
             config = Bitmap.Config.ARGB_8888;
             configChanged = 1;
         } else {
             configChanged = 0;
         }
         if (options.o.q) {
-            uz4 monitor = (uz4) this.primary;
+            SystemCallbacks monitor = (SystemCallbacks) this.primary;
             boolean online;
             // monitor.a() runs and u is read under the monitor's own lock, so both happen as one
             // step.
@@ -472,7 +487,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
                 online = monitor.u;
             }
             if (!online) {
-                networkPolicy = x40.DISABLED;
+                networkPolicy = CachePolicy.DISABLED;
             } else {
                 changed = configChanged;
             }
@@ -482,18 +497,18 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         if (changed != 0) {
             Context context = options.a;
             ColorSpace colorSpace = options.c;
-            xn4 size = options.d;
-            fe4 scale = options.e;
+            ImageSize size = options.d;
+            Scale scale = options.e;
             boolean f = options.f;
             boolean g1 = options.g;
             boolean h1 = options.h;
             String diskCacheKey = options.i;
             ex1 j = options.j;
-            l05 k = options.k;
-            yo3 l1 = options.l;
-            x40 m = options.m;
-            x40 n = options.n;
-            return new zm3(context, config, colorSpace, size, scale, f, g1, h1, diskCacheKey, j, k, l1, m, n, networkPolicy);
+            Tags k = options.k;
+            Parameters l1 = options.l;
+            CachePolicy m = options.m;
+            CachePolicy n = options.n;
+            return new ImageOptions(context, config, colorSpace, size, scale, f, g1, h1, diskCacheKey, j, k, l1, m, n, networkPolicy);
         }
         return options;
     }
@@ -508,16 +523,16 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
             // Items whose "id" is missing or not a String are skipped here and in the insert loop.
             Object obj = map.get("id");
             String str = obj instanceof String ? (String) obj : null;
-            lo3 pair = str == null ? null : new lo3(str, map);
+            Pair pair = str == null ? null : new Pair(str, map);
             if (pair != null) {
                 pairs.add(pair);
             }
         }
-        Map itemsById = vr2.b0(pairs);
+        Map itemsById = MapsKt.toMap(pairs);
         ArrayList programs = queryWatchNextPrograms();
         ArrayList removedPrograms = new ArrayList();
         for (Object obj2 : programs) {
-            wx program = (jm5) obj2;
+            BaseProgram program = (WatchNextProgram) obj2;
             String asString = program.a.getAsString("internal_provider_id");
             ContentValues contentValues = program.a;
             Map item = asString != null ? (Map) itemsById.get(asString) : null;
@@ -540,26 +555,26 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         }
         Iterator it2 = removedPrograms.iterator();
         while (it2.hasNext()) {
-            wx removed = (jm5) it2.next();
+            BaseProgram removed = (WatchNextProgram) it2.next();
             ContentResolver contentResolver = context.getContentResolver();
             Long asLong = removed.a.getAsLong("_id");
-            contentResolver.delete(ContentUris.withAppendedId(ob5.a, asLong == null ? -1L : asLong.longValue()), null, null);
+            contentResolver.delete(ContentUris.withAppendedId(WatchNextPrograms.CONTENT_URI, asLong == null ? -1L : asLong.longValue()), null, null);
         }
         ArrayList keptPrograms = new ArrayList();
         for (Object obj4 : programs) {
-            if (!removedPrograms.contains((jm5) obj4)) {
+            if (!removedPrograms.contains((WatchNextProgram) obj4)) {
                 keptPrograms.add(obj4);
             }
         }
         ArrayList keptIds = new ArrayList();
         Iterator it3 = keptPrograms.iterator();
         while (it3.hasNext()) {
-            String asString2 = ((jm5) it3.next()).a.getAsString("internal_provider_id");
+            String asString2 = ((WatchNextProgram) it3.next()).a.getAsString("internal_provider_id");
             if (asString2 != null) {
                 keptIds.add(asString2);
             }
         }
-        Set knownIds = wc0.A0(keptIds);
+        Set knownIds = CollectionsKt.toSet(keptIds);
         ArrayList newValues = new ArrayList();
         Iterator it4 = list.iterator();
         while (it4.hasNext()) {
@@ -570,12 +585,12 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
             if (str2 != null && !knownIds.contains(str2)) {
                 Object obj6 = item.get("id");
                 String itemId = obj6 instanceof String ? (String) obj6 : null;
-                jm5 newProgram;
+                WatchNextProgram newProgram;
                 if (itemId == null) {
                     newProgram = null;
                 } else {
                     Object itemKind = item.get("kind");
-                    boolean isMovie = ea2.g(itemKind instanceof String ? (String) itemKind : null, "movie");
+                    boolean isMovie = Checks.areEqual(itemKind instanceof String ? (String) itemKind : null, "movie");
                     Object resumeValue = item.get("resumePositionMs");
                     Number resumeNumber = resumeValue instanceof Number ? (Number) resumeValue : null;
                     // intValue keeps only the low 32 bits, so a position above Integer.MAX_VALUE
@@ -598,7 +613,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
                             intent.putExtra("org.moonfin.androidtv.watchnext.SERVER_ID", serverId);
                         }
                     }
-                    ContentValues programValues = new im5().a;
+                    ContentValues programValues = new WatchNextProgramBuilder().a;
                     programValues.put("internal_provider_id", itemId);
                     // Program type 0 is a movie and 3 is a TV episode; anything whose kind is not
                     // exactly "movie" becomes an episode.
@@ -662,7 +677,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
                     } else {
                         programValues.put("watch_next_type", Integer.valueOf(1));
                     }
-                    newProgram = new jm5();
+                    newProgram = new WatchNextProgram();
                     newProgram.a = programValues;
                 }
                 if (newProgram != null) {
@@ -677,7 +692,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         if (newValues.isEmpty()) {
             return;
         }
-        context.getContentResolver().bulkInsert(ob5.a, (ContentValues[]) newValues.toArray(new ContentValues[0]));
+        context.getContentResolver().bulkInsert(WatchNextPrograms.CONTENT_URI, (ContentValues[]) newValues.toArray(new ContentValues[0]));
     }
 
     public void updateWifiLock(boolean enabled, boolean stayAwake) {
@@ -686,12 +701,12 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
             // 0 is PERMISSION_GRANTED; without WAKE_LOCK no lock is created and later calls keep
             // trying.
             if (context.checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
-                ro2.g("WifiLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback");
+                Log.w("WifiLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback");
                 return;
             }
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
             if (wifiManager == null) {
-                ro2.g("WifiLockManager", "WifiManager is null, therefore not creating the WifiLock.");
+                Log.w("WifiLockManager", "WifiManager is null, therefore not creating the WifiLock.");
                 return;
             } else {
                 // Mode 3 is WIFI_MODE_FULL_HIGH_PERF. The lock is created at most once, and only
@@ -721,28 +736,28 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
 
     @Override
     public Object a(Object obj) {
-        return ((qr1) this.secondary).a(obj);
+        return ((UnaryFunction) this.secondary).a(obj);
     }
 
     @Override
     public void accept(Object obj, Object obj2) {
-        gy5 callbackTarget = (gy5) this.primary;
-        e15 taskSource = (e15) obj2;
-        mx client = (wx5) obj;
-        ey5 callback = new ey5(callbackTarget, taskSource, 0);
-        ax5 service = (by5) client.getService();
-        dy5 request = (dy5) this.secondary;
+        ApiClientHandle callbackTarget = (ApiClientHandle) this.primary;
+        TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
+        GmsClient client = (ServiceClient) obj;
+        ResultCallbackBinder callback = new ResultCallbackBinder(callbackTarget, taskSource, 0);
+        BaseProxy service = (ServiceProxy) client.getService();
+        ServiceRequest request = (ServiceRequest) this.secondary;
         // The callback is written before the request, and the remote side reads them in that order
         // under transaction code 1.
         Parcel parcel = service.zza();
-        jz5.d(parcel, callback);
-        jz5.d(parcel, request);
+        ParcelCodecs.write(parcel, callback);
+        ParcelCodecs.write(parcel, request);
         service.zzc(1, parcel);
     }
 
     @Override
-    public Object b(cd4 scope, Object obj) {
-        return ((es1) this.primary).invoke(scope, obj);
+    public Object b(ValueCell scope, Object obj) {
+        return ((BinaryFunction) this.primary).invoke(scope, obj);
     }
 
     public void appendKeyValue(Object obj, String str) {
@@ -750,41 +765,41 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         String value = String.valueOf(obj);
         // The entry reads "key=value", and a null value is written as "null". The builder is sized
         // exactly for that text.
-        String entry = wm1.r(new StringBuilder(length + 1 + value.length()), str, "=", value);
+        String entry = Texts.concat(new StringBuilder(length + 1 + value.length()), str, "=", value);
         ((ArrayList) this.primary).add(entry);
     }
 
     @Override
     public void cancel() {
-        if (((yn) this.secondary).compareAndSet(1, 1)) {
+        if (!((AtomicInteger) this.secondary).compareAndSet(0, 1)) {
             return;
         }
-        ((pu) this.primary).b();
+        ((Job) this.primary).b();
     }
 
     @Override
-    public boolean d(xn1 format) {
+    public boolean supportsFormat(Format format) {
         format.getClass();
-        return ((x64) this.primary).d(format);
+        return ((SubtitleParserFactory) this.primary).supportsFormat(format);
     }
 
     @Override
     public void e(int i) {
-        ((br) this.primary).e(i);
+        ((AudioSinkListener) this.primary).e(i);
     }
 
     public ArrayList queryWatchNextPrograms() throws IOException {
         ArrayList programs = new ArrayList();
-        Cursor cursor = ((Context) this.primary).getContentResolver().query(ob5.a, jm5.d, null, null, null);
+        Cursor cursor = ((Context) this.primary).getContentResolver().query(WatchNextPrograms.CONTENT_URI, WatchNextProgram.PROJECTION, null, null, null);
         // A null cursor gives an empty list.
         if (cursor != null) {
             try {
                 if (cursor.moveToFirst()) {
                     do {
-                        // A row that jm5.b cannot read is skipped, so one bad row does not lose
+                        // A row that WatchNextProgram.b cannot read is skipped, so one bad row does not lose
                         // the others.
                         try {
-                            programs.add(jm5.b(cursor));
+                            programs.add(WatchNextProgram.fromCursor(cursor));
                         } catch (Throwable ignored) {
                         }
                     } while (cursor.moveToNext());
@@ -795,7 +810,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
                 try {
                     throw e;
                 } finally {
-                    qr0.n(cursor, e);
+                    CloseableKt.closeFinally(cursor, e);
                 }
             }
             cursor.close();
@@ -806,101 +821,101 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
 
     @Override
     public Object get() {
-        e5 holder = (e5) this.primary;
+        ContextHolder holder = (ContextHolder) this.primary;
         Context context = (Context) holder.q;
-        Object obj = ((s94) this.secondary).get();
-        return new a83(context, (ek) obj);
+        Object obj = ((ValueProvider) this.secondary).get();
+        return new MetadataBackendRegistry(context, (CreationContextFactory) obj);
     }
 
     @Override
     public void g(boolean z) {
-        ((br) this.primary).g(z);
+        ((AudioSinkListener) this.primary).g(z);
     }
 
     @Override
     public void h(long j) {
-        ((br) this.primary).h(j);
+        ((AudioSinkListener) this.primary).h(j);
     }
 
     @Override
     public void i() {
-        ((br) this.primary).i();
+        ((AudioSinkListener) this.primary).i();
     }
 
     @Override
     public void j() {
-        ((br) this.primary).j();
+        ((AudioSinkListener) this.primary).j();
     }
 
     @Override
-    public void k(yq yqVar) {
-        ((br) this.primary).k(yqVar);
+    public void k(AudioTrackConfig yqVar) {
+        ((AudioSinkListener) this.primary).k(yqVar);
     }
 
     @Override
     public byte[] l(int i, byte[] bArr) {
         // Inputs of up to 64 bytes go to primary and longer ones to secondary.
-        return bArr.length <= 64 ? ((dy3) this.primary).l(i, bArr) : ((hz2) this.secondary).l(i, bArr);
+        return bArr.length <= 64 ? ((PrfFunction) this.primary).l(i, bArr) : ((PrfFunction) this.secondary).l(i, bArr);
     }
 
     @Override
     public void m(int i, long j, long j2) {
-        ((br) this.primary).m(i, j, j2);
+        ((AudioSinkListener) this.primary).m(i, j, j2);
     }
 
     @Override
-    public nm2 n(Uri uri) {
-        return b30.m0(((tz) this.primary).n(uri), new yr3(10, this));
+    public ListenableFuture n(Uri uri) {
+        return Futures.transform(((BitmapLoader) this.primary).n(uri), new FutureMapper(10, this), MoreExecutors.directExecutor());
     }
 
     @Override
-    public void o(yq yqVar) {
-        ((br) this.primary).o(yqVar);
+    public void o(AudioTrackConfig yqVar) {
+        ((AudioSinkListener) this.primary).o(yqVar);
     }
 
     @Override
-    public void onComplete(z05 task) {
-        ((pa1) this.secondary).b.remove((e15) this.primary);
+    public void onComplete(Task task) {
+        ((TaskOwner) this.secondary).b.remove((TaskCompletionSource) this.primary);
     }
 
     @Override
-    public void p(x53 key, Bitmap bitmap, Map map) {
-        int size = dp.f(bitmap);
-        dp4 cache = (w34) this.secondary;
+    public void p(MemoryCacheKey key, Bitmap bitmap, Map map) {
+        int size = BitmapUtils.getAllocationByteCount(bitmap);
+        LruCache cache = (StrongLruCache) this.secondary;
         int maxSize;
         // The limit is read under the cache's lock so that it is consistent with concurrent
         // resizes.
-        synchronized (((ko2) cache.g)) {
+        synchronized (((Object) cache.g)) {
             maxSize = cache.b;
         }
         // A bitmap larger than the whole cache is not stored here. Any older entry under the key
         // is dropped, and the bitmap goes to the fallback cache with its computed size.
         if (size > maxSize) {
-            ((w34) this.secondary).f(key);
-            ((ym0) this.primary).y(key, bitmap, map, size);
+            ((StrongLruCache) this.secondary).f(key);
+            ((WeakMemoryCache) this.primary).y(key, bitmap, map, size);
         } else {
-            ((w34) this.secondary).e(key, new v34(bitmap, map, size));
+            ((StrongLruCache) this.secondary).e(key, new CacheValue(bitmap, map, size));
         }
     }
 
     @Override
     public void q() {
         boolean active;
-        wp3 owner = (wp3) this.secondary;
-        br listener = (br) this.primary;
-        ca4 state = owner.s;
-        xn1 format = owner.v;
+        AudioOutputOwner owner = (AudioOutputOwner) this.secondary;
+        AudioSinkListener listener = (AudioSinkListener) this.primary;
+        RouteChangeState state = owner.s;
+        Format format = owner.v;
         if (format == null) {
             active = false;
         } else {
-            active = ((er) owner.q).d(format);
+            active = ((PassthroughSupport) owner.q).d(format);
         }
         long now = ((Number) owner.u.b()).longValue();
-        aa4 action = aa4.FORWARD;
+        RouteChangeAction action = RouteChangeAction.FORWARD;
         // While state.a is false the action stays FORWARD, whatever the value of active.
         if (state.a) {
             boolean wasActive = state.f;
-            aa4 swallow = aa4.SWALLOW;
+            RouteChangeAction swallow = RouteChangeAction.SWALLOW;
             if (active == wasActive) {
                 if (active && state.e) {
                     state.e = false;
@@ -916,7 +931,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
                     state.c = Long.valueOf(now);
                 }
                 state.e = true;
-                action = aa4.DEFER;
+                action = RouteChangeAction.DEFER;
             } else {
                 action = swallow;
             }
@@ -934,7 +949,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
                 owner.Z();
                 return;
             } else {
-                i30.k();
+                Checks.unreachable();
                 return;
             }
         }
@@ -958,43 +973,43 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
             return;
         }
         // deliver the deferred callback later
-        f03 deferred = new f03(16, owner, listener);
+        DeferredRouteCallback deferred = new DeferredRouteCallback(16, owner, listener);
         owner.y = deferred;
         // The callback is delivered 5000 ms later unless it is cleared first.
         handler.postDelayed(deferred, 5000L);
     }
 
     @Override
-    public jx4 r(xn1 format) {
+    public SubtitleParser create(Format format) {
         format.getClass();
-        if (!ea2.g(format.o, "text/x-ssa")) {
-            return ((x64) this.primary).r(format);
+        if (!Checks.areEqual(format.sampleMimeType, "text/x-ssa")) {
+            return ((SubtitleParserFactory) this.primary).create(format);
         }
-        jx4 parser;
-        // Parsers for "text/x-ssa" are created while holding the shared cm lock. An em parser is
+        SubtitleParser parser;
+        // Parsers for "text/x-ssa" are created while holding the shared ParserLock lock. An ThreadSafeSubtitleParser parser is
         // returned as is; any other is wrapped together with that lock object.
-        synchronized (((cm) this.secondary)) {
-            parser = ((x64) this.primary).r(format);
+        synchronized (((ParserLock) this.secondary)) {
+            parser = ((SubtitleParserFactory) this.primary).create(format);
         }
-        if (parser instanceof em) {
+        if (parser instanceof ThreadSafeSubtitleParser) {
             return parser;
         }
-        return new hz2(2, parser, (cm) this.secondary);
+        return new LockedSubtitleParser(parser, (ParserLock) this.secondary);
     }
 
     @Override
     public boolean s(String str) {
-        return ((tz) this.primary).s(str);
+        return ((BitmapLoader) this.primary).s(str);
     }
 
     @Override
-    public nm2 t(c03 request) {
-        nm2 result = ((tz) this.primary).t(request);
+    public ListenableFuture t(MediaMetadata request) {
+        ListenableFuture result = ((BitmapLoader) this.primary).t(request);
         // A null result is passed through rather than wrapped.
         if (result == null) {
             return null;
         }
-        return b30.m0(result, new yr3(10, this));
+        return Futures.transform(result, new FutureMapper(10, this), MoreExecutors.directExecutor());
     }
 
     @Override
@@ -1023,24 +1038,24 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
 
     @Override
     public void u(Exception exc) {
-        ((br) this.primary).u(exc);
+        ((AudioSinkListener) this.primary).u(exc);
     }
 
     @Override
     public void v() {
-        ((br) this.primary).v();
+        ((AudioSinkListener) this.primary).v();
     }
 
     @Override
-    public nm2 w(byte[] bArr) {
-        return b30.m0(((tz) this.primary).w(bArr), new yr3(10, this));
+    public ListenableFuture w(byte[] bArr) {
+        return Futures.transform(((BitmapLoader) this.primary).w(bArr), new FutureMapper(10, this), MoreExecutors.directExecutor());
     }
 
     @Override
-    public y53 x(x53 key) {
-        v34 entry = (v34) ((w34) this.secondary).c(key);
+    public CachedImage x(MemoryCacheKey key) {
+        CacheValue entry = (CacheValue) ((StrongLruCache) this.secondary).c(key);
         if (entry != null) {
-            return new y53(entry.a, entry.b);
+            return new CachedImage(entry.a, entry.b);
         }
         return null;
     }
@@ -1050,11 +1065,11 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         // 40 and above empties the cache. 10 to 19 halves it, for example from 30 MB to 15 MB.
         // Levels 20 to 39 and below 10 leave it unchanged.
         if (i >= 40) {
-            ((w34) this.secondary).i(-1);
+            ((StrongLruCache) this.secondary).i(-1);
         } else if (10 <= i && i < 20) {
-            dp4 cache = (w34) this.secondary;
+            LruCache cache = (StrongLruCache) this.secondary;
             int currentSize;
-            synchronized (((ko2) cache.g)) {
+            synchronized (((Object) cache.g)) {
                 currentSize = cache.c;
             }
             cache.i(currentSize / 2);
@@ -1063,18 +1078,18 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
 
     @Override
     public void z() {
-        ((br) this.primary).z();
+        ((AudioSinkListener) this.primary).z();
     }
     public final int kind;
     public Object primary;
     public Object secondary;
 
-    public AndroidTvHelper(n26 value) {
+    public AndroidTvHelper(TrackedValue value) {
         this.kind = 29;
         this.secondary = value;
     }
 
-    public AndroidTvHelper(pa1 owner, e15 task) {
+    public AndroidTvHelper(TaskOwner owner, TaskCompletionSource task) {
         this.kind = 27;
         this.primary = task;
         Objects.requireNonNull(owner);
@@ -1103,8 +1118,8 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         this.kind = i;
         switch (i) {
             case 3:
-                this.primary = new sh5(0);
-                this.secondary = new sh5(0);
+                this.primary = new VelocityTracker1D(0);
+                this.secondary = new VelocityTracker1D(0);
                 return;
             case 12:
                 this.primary = new HashMap();
@@ -1118,7 +1133,7 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
     public AndroidTvHelper(Context context, String keysetName, String prefFileName) {
         this.kind = 17;
         if (keysetName == null) {
-            rd.n("keysetName cannot be null");
+            Checks.illegalArgument("keysetName cannot be null");
             // keysetName is required; rd.n reports the problem and the constructor throws instead
             // of finishing.
             throw null;
@@ -1149,52 +1164,52 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         this.secondary = context.getSharedPreferences("FlutterSecureStorageConfiguration", 0);
     }
 
-    public AndroidTvHelper(oy3 source) {
+    public AndroidTvHelper(PrimitiveRegistry source) {
         this.kind = 12;
         // Copies both maps, so later registrations do not change source.
         this.primary = new HashMap(source.a);
         this.secondary = new HashMap(source.b);
     }
 
-    public AndroidTvHelper(fb4 client) {
+    public AndroidTvHelper(RtspClient client) {
         this.kind = 15;
         this.secondary = client;
-        this.primary = sg5.r(null);
+        this.primary = MediaUtil.createHandlerForCurrentLooper(null);
     }
 
-    public AndroidTvHelper(p54 list, int[] iArr) {
+    public AndroidTvHelper(ImmutableList list, int[] iArr) {
         this.kind = 5;
-        this.primary = t52.l(list);
+        this.primary = ImmutableList.copyOf(list);
         this.secondary = iArr;
     }
 
-    public AndroidTvHelper(p34 loader, uz4 monitor) {
+    public AndroidTvHelper(ImageLoader loader, SystemCallbacks monitor) {
         this.kind = 14;
         this.primary = monitor;
         int i = Build.VERSION.SDK_INT;
         Object obj;
-        // SDK 26 and 27 use f46. SDK 28 and above use l62(true) unless c.a is set. Older SDKs, or
-        // c.a, use l62(false).
-        if (i >= 26 && !c.a) {
+        // SDK 26 and 27 use LimitedHardwareBitmapService. SDK 28 and above use ImmutableHardwareBitmapService(true) unless c.a is set. Older SDKs, or
+        // c.a, use ImmutableHardwareBitmapService(false).
+        if (i >= 26 && !HardwareBitmapBlocklist.IS_BLOCKLISTED) {
             if (i != 26 && i != 27) {
-                obj = new l62(true, 1);
+                obj = new ImmutableHardwareBitmapService(true, 1);
             } else {
-                obj = new f46(29);
+                obj = new LimitedHardwareBitmapService(29);
             }
         } else {
-            obj = new l62(false, 1);
+            obj = new ImmutableHardwareBitmapService(false, 1);
         }
         this.secondary = obj;
     }
 
-    public AndroidTvHelper(pu job) {
+    public AndroidTvHelper(Job job) {
         this.kind = 8;
         this.primary = job;
-        // A fresh yn(0) for every job, so cancel is tracked per instance.
-        this.secondary = new yn(0);
+        // A fresh AtomicInteger(0) for every job, so cancel is tracked per instance.
+        this.secondary = new AtomicInteger(0);
     }
 
-    public AndroidTvHelper(cz3 processor, ru taskExecutor) {
+    public AndroidTvHelper(Processor processor, TaskExecutor taskExecutor) {
         this.kind = 25;
         processor.getClass();
         taskExecutor.getClass();
@@ -1202,11 +1217,11 @@ public final class AndroidTvHelper implements af1, hx4, o60, br, cy3, zv4, xd4, 
         this.secondary = taskExecutor;
     }
 
-    public AndroidTvHelper(int i, ym0 fallbackCache) {
+    public AndroidTvHelper(int i, WeakMemoryCache fallbackCache) {
         this.kind = 13;
         this.primary = fallbackCache;
         // The cache receives this helper, so it is created after primary has been set.
-        this.secondary = new w34(i, this);
+        this.secondary = new StrongLruCache(i, this);
     }
 
     public AndroidTvHelper(AndroidTvHelper documentFile, Context context, Uri uri) {

@@ -55,11 +55,11 @@ public abstract class DescriptorConstants {
     public static final PairDescriptor enumPairDescriptor = new PairDescriptor(new ValueEncoderB(8), new ValueDecoderB(24));
 
     // Decodes obj; falls back to FALSE when obj or the decoded value is null.
-    public static final Object lookupOrFalse(Object obj, Decoder decoder, ValueCell valueCell) {
+    public static final Object lookupOrFalse(Object obj, Saver decoder, ValueCell valueCell) {
         // A null obj never reaches the decoder, so decoders are not called with null input from
         // here.
         if (obj != null) {
-            Object result = decoder.decode(valueCell, obj);
+            Object result = decoder.b(valueCell, obj);
             if (result != null) {
                 return result;
             }

@@ -1,0 +1,6 @@
+// Stands in for a cancellation handle.
+package unnamed;
+
+public interface Cancellable {
+    void cancel();
+}

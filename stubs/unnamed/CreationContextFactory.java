@@ -1,0 +1,4 @@
+// Stands in for datatransport's CreationContextFactory.
+package unnamed;
+
+public final class CreationContextFactory {}

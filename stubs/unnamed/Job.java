@@ -1,0 +1,6 @@
+// Stands in for a cancellable job.
+package unnamed;
+
+public interface Job {
+    void b();
+}

@@ -1,0 +1,4 @@
+// Stands in for Coil's request Parameters.
+package unnamed;
+
+public final class Parameters {}

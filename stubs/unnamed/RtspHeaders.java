@@ -1,0 +1,4 @@
+// Stands in for Media3's RtspHeaders.
+package unnamed;
+
+public final class RtspHeaders {}

@@ -1,0 +1,12 @@
+// Stands in for Media3's RTSP DESCRIBE response: its headers and session description.
+package unnamed;
+
+public final class RtspResponse {
+    public final RtspHeaders r;
+    public final SessionDescription s;
+
+    public RtspResponse(RtspHeaders headers, SessionDescription description) {
+        this.r = headers;
+        this.s = description;
+    }
+}

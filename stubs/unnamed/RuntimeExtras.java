@@ -1,0 +1,4 @@
+// Stands in for WorkerParameters.RuntimeExtras.
+package unnamed;
+
+public final class RuntimeExtras {}

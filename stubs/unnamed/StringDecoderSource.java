@@ -1,0 +1,11 @@
+// Stands in for Compose's shared String saver restore lambda.
+package unnamed;
+
+public final class StringDecoderSource implements UnaryFunction {
+    public static final StringDecoderSource INSTANCE = new StringDecoderSource();
+
+    @Override
+    public Object a(Object saved) {
+        return ValueDecoder.decode('s', saved);
+    }
+}

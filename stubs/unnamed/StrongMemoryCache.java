@@ -1,0 +1,13 @@
+// Stands in for Coil's StrongMemoryCache.
+package unnamed;
+
+import android.graphics.Bitmap;
+import java.util.Map;
+
+public interface StrongMemoryCache {
+    void p(MemoryCacheKey key, Bitmap bitmap, Map extras);
+
+    CachedImage x(MemoryCacheKey key);
+
+    void y(int level);
+}

@@ -1,0 +1,4 @@
+// Stands in for Coil's request Tags.
+package unnamed;
+
+public final class Tags {}

@@ -1,0 +1,4 @@
+// Stands in for Play services' Task.
+package unnamed;
+
+public final class Task {}

@@ -1,0 +1,4 @@
+// Stands in for Play services' TaskCompletionSource.
+package unnamed;
+
+public final class TaskCompletionSource {}

@@ -1,0 +1,17 @@
+// Stands in for the second group of Compose's saver restore lambdas, decoded as ValueDecoder does.
+package unnamed;
+
+public final class ValueDecoderB implements UnaryFunction {
+    private static final String TYPES = "LMSAOOElhdfshbcziLMbAOSlEdfcz";
+
+    public final int kind;
+
+    public ValueDecoderB(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object a(Object saved) {
+        return ValueDecoder.decode(TYPES.charAt(kind), saved);
+    }
+}
