@@ -730,7 +730,7 @@ public final class PlayerEventListener implements PlayerListener {
     }
 
     @Override // unnamed.PlayerListener
-    public final void onTracksChanged(int i, PlayerChange playerChange) {
+    public final void onTracksChanged(int i, PlaybackTimeline playerChange) {
         VideoPlayerView videoPlayerView = this.player;
         PlaybackReporter reporter = videoPlayerView.reporter;
         reporter.source = videoPlayerView.reporterSource;
@@ -747,8 +747,8 @@ public final class PlayerEventListener implements PlayerListener {
         int size = textTracks.size();
         int i = 0;
         Object obj;
-        TrackInfo2 trackInfo;
-        PlayerTrackSelector trackSelector;
+        TrackRef trackInfo;
+        TrackSelectionController trackSelector;
         // Find the selected text track
         do {
             // The trackSelector check runs only when a text track exists. With none, format stays
@@ -759,14 +759,14 @@ public final class PlayerEventListener implements PlayerListener {
             }
             obj = textTracks.get(i);
             i++;
-            trackInfo = (TrackInfo2) obj;
+            trackInfo = (TrackRef) obj;
             trackSelector = videoPlayerView.trackSelector;
             if (trackSelector == null) {
                 MethodCallBase.throwUninitialized("trackSelector");
                 throw null;
             }
         } while (!trackSelector.isTrackSelected(trackInfo.group, trackInfo.trackIndex));
-        TrackInfo2 selectedTrack = (TrackInfo2) obj;
+        TrackRef selectedTrack = (TrackRef) obj;
         Format format;
         if (selectedTrack != null) {
             format = selectedTrack.group.formats[selectedTrack.trackIndex];

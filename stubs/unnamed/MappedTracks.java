@@ -1,0 +1,14 @@
+// Stands in for the media engine's MappedTrackInfo: the track groups each renderer was given.
+package unnamed;
+
+public final class MappedTracks {
+    public final int rendererCount;
+    public final int[] rendererTypes;
+    public final TrackGroupList[] trackGroups;
+
+    public MappedTracks(int[] rendererTypes, TrackGroupList[] trackGroups) {
+        this.rendererCount = rendererTypes.length;
+        this.rendererTypes = rendererTypes;
+        this.trackGroups = trackGroups;
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for the media engine's side-loaded subtitle source factory (SingleSampleMediaSource for a SubtitleConfiguration).
+package unnamed;
+
+public final class TrackSources {
+    public static PlayerSource createSource(TrackEntry subtitle, DataSourceFactory dataSourceFactory, Object parserFactory) {
+        return new PlayerSource(null, subtitle, dataSourceFactory);
+    }
+}
