@@ -30,7 +30,7 @@ public final class PlayerEventListener implements PlayerListener {
     @Override // unnamed.PlayerListener
     public final void onTrackGroupsChanged(TrackGroups trackGroups) {
         trackGroups.getClass();
-        this.player.onTracksUpdated();
+        this.player.sendTracksChangedEvent();
         VideoPlayerView videoPlayerView = this.player;
         Number pendingSubtitle = videoPlayerView.pendingSubtitleIndex;
         if (pendingSubtitle != null) {
@@ -38,50 +38,50 @@ public final class PlayerEventListener implements PlayerListener {
             // The request is dropped only when its index lies in 1 to trackCount(3), there are no
             // external subtitles, and no track request is in flight. Otherwise it stays pending
             // for the next update.
-            if (!videoPlayerView.hasExternalSubtitles() && videoPlayerView.pendingTrackRequest == null && 1 <= index && index <= videoPlayerView.trackCount(3)) {
+            if (videoPlayerView.externalSubtitleTracks.isEmpty() && videoPlayerView.pendingSubtitleSync == null && 1 <= index && index <= videoPlayerView.getTrackCount(3)) {
                 videoPlayerView.pendingSubtitleIndex = null;
-                videoPlayerView.pendingSubtitleLanguage = null;
-                videoPlayerView.pendingSubtitleLabel = null;
-                videoPlayerView.pendingSubtitleMime = null;
-                videoPlayerView.pendingSubtitleId = null;
+                videoPlayerView.pendingSubtitleCodec = null;
+                videoPlayerView.pendingIsExternalSubtitle = null;
+                videoPlayerView.pendingIsBitmapSubtitle = null;
+                videoPlayerView.pendingSubtitleUrl = null;
             }
         }
-        Number pendingAudio = videoPlayerView.pendingAudioSelection;
-        if (pendingAudio != null && videoPlayerView.pendingTrackRequest == null) {
+        Number pendingAudio = videoPlayerView.audioTrackOrdinal;
+        if (pendingAudio != null && videoPlayerView.pendingSubtitleSync == null) {
             int index = pendingAudio.intValue();
             // A selection that still needs reselecting is reapplied and kept pending. It is
             // cleared only once its index lies in 1 to the audio track count.
             if (videoPlayerView.needsAudioReselect(index)) {
                 videoPlayerView.reselectAudio();
-            } else if (1 <= index && index <= videoPlayerView.getAudioTracks().size()) {
-                videoPlayerView.pendingAudioSelection = null;
+            } else if (1 <= index && index <= videoPlayerView.getTracks(1).size()) {
+                videoPlayerView.audioTrackOrdinal = null;
             }
         }
-        Number pendingAudioIndex = videoPlayerView.pendingAudioIndex;
+        Number pendingAudioIndex = videoPlayerView.audioTrackIndex;
         if (pendingAudioIndex != null) {
             int index = pendingAudioIndex.intValue();
             // The index is cleared once it is selected or lies in 1 to trackCount(1). An
             // unselected 0 or out-of-range index stays pending.
-            if (videoPlayerView.isTrackSelected(1, index) || 1 <= index && index <= videoPlayerView.trackCount(1)) {
-                videoPlayerView.pendingAudioIndex = null;
+            if (videoPlayerView.isTrackSelected(1, index) || 1 <= index && index <= videoPlayerView.getTrackCount(1)) {
+                videoPlayerView.audioTrackIndex = null;
             }
         }
-        videoPlayerView.updateTrackMenus();
-        SubtitleOverlayView subtitleOverlay = videoPlayerView.subtitleOverlay;
+        videoPlayerView.updateTrackDefaults();
+        SubtitleLayerView subtitleOverlay = videoPlayerView.subtitleLayerView;
         if (subtitleOverlay != null) {
-            subtitleOverlay.setPrimaryVisible(videoPlayerView.subtitlesEnabled && videoPlayerView.isSubtitleTrackActive());
+            subtitleOverlay.setPrimaryVisible(videoPlayerView.isSubtitleVisible && videoPlayerView.isSubtitleTrackActive());
         }
         // An empty group list does not count as the first tracks, and awaitingTracks is not
         // changed here.
-        if (videoPlayerView.awaitingTracks) {
+        if (videoPlayerView.startupController.isWaiting()) {
             Collection groups = trackGroups.groups;
             if (!groups.isEmpty()) {
-                videoPlayerView.onFirstTracks(videoPlayerView.session.id);
+                videoPlayerView.onFirstTracks(videoPlayerView.sessionState.id);
             }
         }
-        videoPlayerView.updateControls();
-        VideoPlayerView.refreshOverlay(videoPlayerView);
-        videoPlayerView.publishState();
+        videoPlayerView.applyPendingTrackSettings();
+        videoPlayerView.hideOverlayIfReady();
+        videoPlayerView.sendStateEvent();
     }
 
     @Override // unnamed.PlayerListener
@@ -89,46 +89,46 @@ public final class PlayerEventListener implements PlayerListener {
         VideoPlayerView videoPlayerView = this.player;
         // onVideoReady runs from here only while videoReadyHandled is false, with a visible
         // surface (0 is View.VISIBLE) and a non-zero video size.
-        if (i == 3 && !videoPlayerView.videoReadyHandled && videoPlayerView.videoSurface.getVisibility() == 0 && videoPlayerView.videoWidth > 0 && videoPlayerView.videoHeight > 0) {
+        if (i == 3 && !videoPlayerView.firstFrameRendered && videoPlayerView.videoView.getVisibility() == 0 && videoPlayerView.videoWidth > 0 && videoPlayerView.videoHeight > 0) {
             videoPlayerView.onVideoReady();
         }
         // Auto-resume applies only in state 3 on a live stream, with neither catch-up nor rate
         // correction running.
-        if (!((CatchUpState) videoPlayerView.liveSync.catchUp).isActive() && !videoPlayerView.liveSync.isCorrectingRate() && videoPlayerView.isLive() && i == 3) {
-            LiveSyncController liveSync = videoPlayerView.liveSync;
+        if (!((CatchUpState) videoPlayerView.liveMonitor.catchUp).isActive() && !videoPlayerView.liveMonitor.isCorrectingRate() && videoPlayerView.isLive && i == 3) {
+            LiveMonitor liveSync = videoPlayerView.liveMonitor;
             boolean z = videoPlayerView.resumeWhenReady;
-            boolean playWhenReady = videoPlayerView.exoPlayer.getPlayWhenReady();
+            boolean playWhenReady = videoPlayerView.player.getPlayWhenReady();
             // resumeWhenReady restarts playback only when liveSync.autoResume is on and the engine
             // is not already set to play.
             if (z) {
                 if (liveSync.autoResume && !playWhenReady) {
-                    videoPlayerView.exoPlayer.setPlayWhenReady(true);
+                    videoPlayerView.player.setPlayWhenReady(true);
                 }
             } else {
                 liveSync.getClass();
             }
         }
         if (i == 3) {
-            VideoPlayerView.refreshOverlay(videoPlayerView);
+            videoPlayerView.hideOverlayIfReady();
         }
-        videoPlayerView.publishState();
+        videoPlayerView.sendStateEvent();
         if (i == 4) {
-            Handler handler = PlayerEvents.handler;
+            Handler handler = EventBridge.handler;
             // The completed event goes out only for the view registered as
-            // PlayerEvents.activePlayer.
-            if (PlayerEvents.activePlayer == videoPlayerView) {
-                PlayerEvents.send(Maps.plus(Maps.mapOf(new Pair2("event", "completed"), new Pair2("completed", Boolean.TRUE)), videoPlayerView.stateMap()));
+            // EventBridge.currentPlayer.
+            if (EventBridge.currentPlayer == videoPlayerView) {
+                EventBridge.sendEvent(Maps.plus(Maps.mapOf(new Pair2("event", "completed"), new Pair2("completed", Boolean.TRUE)), videoPlayerView.getPlaybackInfo()));
             }
         }
-        videoPlayerView.updateSessionState();
+        videoPlayerView.updateProgressSchedule();
     }
 
     @Override // unnamed.PlayerListener
     public final void onPlayWhenReadyChanged(final int i, final boolean z) {
         VideoPlayerView videoPlayerView = this.player;
         if (!z) {
-            LiveSyncController liveSync = videoPlayerView.liveSync;
-            PlayerEngine exoPlayer = videoPlayerView.exoPlayer;
+            LiveMonitor liveSync = videoPlayerView.liveMonitor;
+            PlayerEngine exoPlayer = videoPlayerView.player;
             liveSync.getClass();
             exoPlayer.getClass();
             PauseTracker pauseTracker = (PauseTracker) liveSync.pauseTracker;
@@ -156,36 +156,36 @@ public final class PlayerEventListener implements PlayerListener {
             // resumeWhenReady, the pause tracker or the idle timer.
             if (index >= 0) {
                 pendingPauses.remove(index);
-                videoPlayerView.publishState();
-                videoPlayerView.updateSessionState();
+                videoPlayerView.sendStateEvent();
+                videoPlayerView.updateProgressSchedule();
                 return;
             }
         }
         // A play request while the live rate correction is running skips all of this and drops to
         // the deferred branch at the end.
-        if (!z || !videoPlayerView.liveSync.isCorrectingRate()) {
+        if (!z || !videoPlayerView.liveMonitor.isCorrectingRate()) {
             if (i == 1) {
-                videoPlayerView.liveSync.setUserPlaying(z);
+                videoPlayerView.liveMonitor.setUserPlaying(z);
             }
             // A play request during an active catch-up only marks resumePending and refreshes the
             // play state. The pause tracker and idle timer are left alone.
-            if (z && ((CatchUpState) videoPlayerView.liveSync.catchUp).isActive()) {
-                CatchUpState catchUpState = (CatchUpState) videoPlayerView.liveSync.catchUp;
+            if (z && ((CatchUpState) videoPlayerView.liveMonitor.catchUp).isActive()) {
+                CatchUpState catchUpState = (CatchUpState) videoPlayerView.liveMonitor.catchUp;
                 if (catchUpState.isActive()) {
                     catchUpState.resumePending = true;
                 }
-                videoPlayerView.refreshPlayState();
+                videoPlayerView.syncPlayWhenReady();
                 return;
             }
             if (z) {
-                SubtitleOverlayView subtitleOverlay = videoPlayerView.subtitleOverlay;
+                SubtitleLayerView subtitleOverlay = videoPlayerView.subtitleLayerView;
                 if (subtitleOverlay != null) {
                     subtitleOverlay.paused = false;
                 }
             }
             // On a live stream, a reason 1 pause clears resumeWhenReady. Any other pause reason
             // sets it, which lets onPlaybackStateChanged resume playback on state 3.
-            if (!z && videoPlayerView.isLive()) {
+            if (!z && videoPlayerView.isLive) {
                 if (i == 1) {
                     videoPlayerView.userPauseTime = 0L;
                     videoPlayerView.resumeWhenReady = false;
@@ -199,20 +199,20 @@ public final class PlayerEventListener implements PlayerListener {
             // The pause time and reason are kept only for pause reasons 2 and 3. A play request or
             // any other pause reason clears the tracker.
             if (z) {
-                ((PauseTracker) videoPlayerView.liveSync.pauseTracker).reset();
+                ((PauseTracker) videoPlayerView.liveMonitor.pauseTracker).reset();
             } else if (i == 3 || i == 2) {
-                PauseTracker pauseTracker2 = (PauseTracker) videoPlayerView.liveSync.pauseTracker;
+                PauseTracker pauseTracker2 = (PauseTracker) videoPlayerView.liveMonitor.pauseTracker;
                 pauseTracker2.pausedAtMs = SystemClock.elapsedRealtime();
                 pauseTracker2.pauseReason = i;
             } else {
-                ((PauseTracker) videoPlayerView.liveSync.pauseTracker).reset();
+                ((PauseTracker) videoPlayerView.liveMonitor.pauseTracker).reset();
             }
             if (!videoPlayerView.isIdleTimerDisabled()) {
                 if (!z) {
                     videoPlayerView.cancelIdleTask();
                     // pausedByUser becomes true only for a reason 1 pause taken while the engine
                     // is in state 3.
-                    videoPlayerView.pausedByUser = videoPlayerView.exoPlayer.getPlaybackState() == 3 && i == 1;
+                    videoPlayerView.pausedByUser = videoPlayerView.player.getPlaybackState() == 3 && i == 1;
                 } else if (videoPlayerView.pausedByUser) {
                     videoPlayerView.pausedByUser = false;
                     videoPlayerView.cancelIdleTask();
@@ -220,20 +220,20 @@ public final class PlayerEventListener implements PlayerListener {
                     // after 3000 ms.
                     ViewTask task = new ViewTask(4, videoPlayerView);
                     videoPlayerView.idleTask = task;
-                    videoPlayerView.handler.postDelayed(task, 3000L);
+                    videoPlayerView.mainHandler.postDelayed(task, 3000L);
                 }
             }
-            videoPlayerView.publishState();
-            videoPlayerView.updateSessionState();
+            videoPlayerView.sendStateEvent();
+            videoPlayerView.updateProgressSchedule();
             return;
         }
         // A user request (reason 1) is still recorded as the user playing, although the play
         // itself waits.
         Log.w("MoonfinLive", "deferred a play (reason " + i + ") until the rate correction settles");
         if (i == 1) {
-            videoPlayerView.liveSync.setUserPlaying(true);
+            videoPlayerView.liveMonitor.setUserPlaying(true);
         }
-        videoPlayerView.refreshPlayState();
+        videoPlayerView.syncPlayWhenReady();
     }
 
     @Override // unnamed.PlayerListener
@@ -243,8 +243,8 @@ public final class PlayerEventListener implements PlayerListener {
         // Only discontinuity reasons 1 and 2 are handled. Any other reason returns without even
         // publishing state.
         if (i == 1 || i == 2) {
-            this.player.progressUpdater.reset();
-            SessionState session = this.player.session;
+            this.player.scheduleProgressUpdateRunnable();
+            PlaybackSession session = this.player.sessionState;
             // generation and pending change together under session.lock, so a reader taking the
             // same lock never sees one changed without the other.
             synchronized (session.lock) {
@@ -253,10 +253,10 @@ public final class PlayerEventListener implements PlayerListener {
             }
             // The overlay is resynced only if some field differs between the old and new
             // positions. An identical pair skips onDiscontinuity entirely.
-            if (positionInfo.mediaItemIndex != positionInfo2.mediaItemIndex || !MethodCallBase.areEqual(positionInfo.mediaItem, positionInfo2.mediaItem) || positionInfo.periodIndex != positionInfo2.periodIndex || !MethodCallBase.areEqual(positionInfo.windowUid, positionInfo2.windowUid) || !MethodCallBase.areEqual(positionInfo.periodUid, positionInfo2.periodUid)
+            if (positionInfo.mediaItemIndex != positionInfo2.mediaItemIndex || !Checks.areEqual(positionInfo.mediaItem, positionInfo2.mediaItem) || positionInfo.periodIndex != positionInfo2.periodIndex || !Checks.areEqual(positionInfo.windowUid, positionInfo2.windowUid) || !Checks.areEqual(positionInfo.periodUid, positionInfo2.periodUid)
                     || positionInfo.positionMs != positionInfo2.positionMs || positionInfo.contentPositionMs != positionInfo2.contentPositionMs || positionInfo.adGroupIndex != positionInfo2.adGroupIndex || positionInfo.adIndexInAdGroup != positionInfo2.adIndexInAdGroup) {
-                this.player.onDiscontinuity();
-                SubtitleOverlayView subtitleOverlay = this.player.subtitleOverlay;
+                this.player.refreshSubtitles();
+                SubtitleLayerView subtitleOverlay = this.player.subtitleLayerView;
                 if (subtitleOverlay != null) {
                     // Negative positions are skipped. For example, 5000 ms with startOffsetUs 2
                     // 000 000 gives lastPositionUs 5 000 000 and relativePositionUs 3 000 000.
@@ -268,13 +268,13 @@ public final class PlayerEventListener implements PlayerListener {
                     }
                 }
                 VideoPlayerView videoPlayerView = this.player;
-                if (videoPlayerView.subtitlesEnabled && videoPlayerView.isSubtitleTrackActive()) {
-                    SubtitleOverlayView subtitleOverlay2 = videoPlayerView.subtitleOverlay;
+                if (videoPlayerView.isSubtitleVisible && videoPlayerView.isSubtitleTrackActive()) {
+                    SubtitleLayerView subtitleOverlay2 = videoPlayerView.subtitleLayerView;
                     if (subtitleOverlay2 != null) {
                         long j3 = positionInfo2.positionMs;
                         // The overlay is marked paused when playback is not requested, then seeked
                         // to the new position in microseconds.
-                        boolean z2 = !videoPlayerView.exoPlayer.getPlayWhenReady();
+                        boolean z2 = !videoPlayerView.player.getPlayWhenReady();
                         if (j3 >= 0) {
                             subtitleOverlay2.paused = z2;
                             subtitleOverlay2.seekTo(j3 * 1000);
@@ -286,30 +286,30 @@ public final class PlayerEventListener implements PlayerListener {
             // This applies only with audio offload or tunneling active and playback requested
             // outside catch-up. The resync is rescheduled 200 ms out after any pending one is
             // cancelled, so a burst of discontinuities leaves a single resync.
-            if (!((CatchUpState) videoPlayerView2.liveSync.catchUp).isActive() && videoPlayerView2.exoPlayer.getPlayWhenReady() && (videoPlayerView2.audioOffloadActive || videoPlayerView2.tunnelingEnabled)) {
+            if (!((CatchUpState) videoPlayerView2.liveMonitor.catchUp).isActive() && videoPlayerView2.player.getPlayWhenReady() && (videoPlayerView2.audioOffloadEnabled || videoPlayerView2.tunnelingEnabled)) {
                 ViewTask resyncTask = videoPlayerView2.resyncTask;
                 if (resyncTask != null) {
-                    videoPlayerView2.handler.removeCallbacks(resyncTask);
+                    videoPlayerView2.mainHandler.removeCallbacks(resyncTask);
                 }
                 ViewTask task = new ViewTask(3, videoPlayerView2);
                 videoPlayerView2.resyncTask = task;
-                videoPlayerView2.handler.postDelayed(task, 200L);
+                videoPlayerView2.mainHandler.postDelayed(task, 200L);
             }
-            this.player.publishState();
+            this.player.sendStateEvent();
         }
     }
 
     @Override // unnamed.PlayerListener
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        this.player.publishState();
+        this.player.sendStateEvent();
     }
 
     @Override // unnamed.PlayerListener
     public final void onPlaybackSuppressionReasonChanged(int i) {
         VideoPlayerView videoPlayerView = this.player;
-        PlaybackReporter reporter = videoPlayerView.reporter;
+        PlaybackStateReporter reporter = videoPlayerView.stateReporter;
         reporter.getClass();
-        PlaybackReporter.executor.execute(new IntTask(i, 2, reporter));
+        PlaybackStateReporter.executor.execute(new IntTask(i, 2, reporter));
         // onSuppressionInterrupted fires only when the reason changes and a non-zero baseline
         // differs from the new reason. For example, baseline 1 moving to 0 fires, while baseline 0
         // never does.
@@ -328,11 +328,11 @@ public final class PlayerEventListener implements PlayerListener {
         DecoderFailureAction action = DecoderFailureAction.IGNORE;
         playbackException.getClass();
         VideoPlayerView videoPlayerView = this.player;
-        if (!videoPlayerView.released && videoPlayerView.mediaSource != null && !MethodCallBase.areEqual(videoPlayerView.mediaType, "audio")) {
-            Integer num = (Integer) videoPlayerView.liveSync.activeSessionId;
+        if (!videoPlayerView.released && videoPlayerView.currentUrl != null && !Checks.areEqual(videoPlayerView.mediaType, "audio")) {
+            Integer num = (Integer) videoPlayerView.liveMonitor.activeSessionId;
             if (num != null) {
                 int intValue = num;
-                if (intValue == videoPlayerView.session.id && videoPlayerView.exoPlayer.getPlayerError() != null) {
+                if (intValue == videoPlayerView.sessionState.id && videoPlayerView.player.getPlayerError() != null) {
                     ExoPlaybackException exoException = playbackException instanceof ExoPlaybackException ? (ExoPlaybackException) playbackException : null;
                     boolean isRendererError = exoException != null && exoException.type == 1;
                     int rendererIndex = exoException != null ? exoException.rendererIndex : -1;
@@ -341,18 +341,18 @@ public final class PlayerEventListener implements PlayerListener {
                     // wrapped so a throw yields a null trackType instead of leaving the error
                     // handler.
                     if (isRendererError && rendererIndex >= 0) {
-                        PlayerEngine exoPlayer = videoPlayerView.exoPlayer;
+                        PlayerEngine exoPlayer = videoPlayerView.player;
                         exoPlayer.verifyApplicationThread();
                         if (rendererIndex < exoPlayer.renderers.length) {
                             Object result;
                             try {
-                                PlayerEngine exoPlayer2 = videoPlayerView.exoPlayer;
+                                PlayerEngine exoPlayer2 = videoPlayerView.player;
                                 exoPlayer2.verifyApplicationThread();
                                 result = exoPlayer2.renderers[rendererIndex].getTrackType();
                             } catch (Throwable th) {
-                                result = new ResultFailure(th);
+                                result = new FailureResult(th);
                             }
-                            trackType = (Integer) (result instanceof ResultFailure ? null : result);
+                            trackType = (Integer) (result instanceof FailureResult ? null : result);
                         } else {
                             trackType = null;
                         }
@@ -404,7 +404,7 @@ public final class PlayerEventListener implements PlayerListener {
                     boolean protectedContent = format != null && (format.drmInitData != null || format.cryptoType != 0);
                     // A live stream with fewer than 3 reloads used never gets the terminal decoder
                     // report. The live reload in the recovery chain handles it instead.
-                    if (videoPlayerView.isLive() && videoPlayerView.liveRetryCount < 3) {
+                    if (videoPlayerView.isLive && videoPlayerView.liveRetryCount < 3) {
                         decoderFailures.getClass();
                     } else {
                         Integer sessionId = decoderFailures.sessionId;
@@ -416,7 +416,7 @@ public final class PlayerEventListener implements PlayerListener {
                         // chain.
                         if (sessionId != null && sessionId.intValue() == intValue && !decoderFailures.firstFrameRendered && isRendererError && trackType != null
                                 && trackType.intValue() == 2 && !protectedContent && !codecReclaimed && !cryptoFailure && mimeType != null
-                                && Strings.startsWith(mimeType, "video/", false) && (errorCode == 4001 || errorCode == 4003)) {
+                                && Lines.startsWith(mimeType, "video/", false) && (errorCode == 4001 || errorCode == 4003)) {
                             action = DecoderFailureAction.REPORT_TERMINAL;
                         }
                     }
@@ -424,34 +424,34 @@ public final class PlayerEventListener implements PlayerListener {
             }
         }
         // Ordinal 0 goes on to the recovery chain. Ordinal 1 sends the decoder-failure events and
-        // returns without reloading. Any other value ends in WhenBranches.noMatch().
+        // returns without reloading. Any other value ends in Checks.unreachable().
         int ordinal = action.ordinal();
         String empty = "";
         if (ordinal != 0) {
             if (ordinal == 1) {
                 AtomicLong atomicLong = DecoderFailureTracker.eventCounter;
                 VideoPlayerView videoPlayerView2 = this.player;
-                Integer num2 = (Integer) videoPlayerView2.liveSync.activeSessionId;
+                Integer num2 = (Integer) videoPlayerView2.liveMonitor.activeSessionId;
                 // The event id is the live-sync session id, or the view's session id when that is
                 // null, then a dash, then the shared static counter. For example, session 7 at the
                 // fourth increment gives "7-4".
-                String eventId = (num2 != null ? num2.intValue() : videoPlayerView2.session.id) + "-" + DecoderFailureTracker.eventCounter.incrementAndGet();
+                String eventId = (num2 != null ? num2.intValue() : videoPlayerView2.sessionState.id) + "-" + DecoderFailureTracker.eventCounter.incrementAndGet();
                 String localizedMessage = playbackException.getLocalizedMessage();
                 String message = localizedMessage != null ? localizedMessage : empty;
                 String cause = VideoPlayerView.describeCause(playbackException);
                 // Both events carry the same decoderFailureEventId, so a receiver can pair the
                 // recoverable playerError with the error event that follows.
-                PlayerEvents.send(Maps.mapOf(new Pair2("event", "playerError"), new Pair2("decoderFailureEventId", eventId), new Pair2("recoverable", Boolean.TRUE), new Pair2("kind", "video_decoder_failure"), new Pair2("code", Integer.valueOf(playbackException.errorCode)), new Pair2("errorCodeName", playbackException.getErrorCodeName()), new Pair2("message", message), new Pair2("cause", cause)));
+                EventBridge.sendEvent(Maps.mapOf(new Pair2("event", "playerError"), new Pair2("decoderFailureEventId", eventId), new Pair2("recoverable", Boolean.TRUE), new Pair2("kind", "video_decoder_failure"), new Pair2("code", Integer.valueOf(playbackException.errorCode)), new Pair2("errorCodeName", playbackException.getErrorCodeName()), new Pair2("message", message), new Pair2("cause", cause)));
                 String errorCodeName = playbackException.getErrorCodeName();
                 String localizedMessage2 = playbackException.getLocalizedMessage();
                 if (localizedMessage2 == null) {
                     localizedMessage2 = "Unknown Media3 playback error";
                 }
-                PlayerEvents.send(Maps.mapOf(new Pair2("event", "error"), new Pair2("decoderFailureEventId", eventId), new Pair2("message", localizedMessage2), new Pair2("errorCodeName", errorCodeName), new Pair2("cause", cause)));
-                this.player.publishState();
+                EventBridge.sendEvent(Maps.mapOf(new Pair2("event", "error"), new Pair2("decoderFailureEventId", eventId), new Pair2("message", localizedMessage2), new Pair2("errorCodeName", errorCodeName), new Pair2("cause", cause)));
+                this.player.sendStateEvent();
                 return;
             }
-            WhenBranches.noMatch();
+            Checks.unreachable();
             return;
         }
         VideoPlayerView videoPlayerView3 = this.player;
@@ -463,13 +463,13 @@ public final class PlayerEventListener implements PlayerListener {
             // resets them. Live reloads run at most 3 times and 4006 reloads at most twice. The
             // audio fallback, tunneling, IEC and downmix retries run at most once each.
             int retryCount;
-            if (videoPlayerView3.isLive() && (retryCount = videoPlayerView3.liveRetryCount) < 3 && videoPlayerView3.mediaSource != null) {
+            if (videoPlayerView3.isLive && (retryCount = videoPlayerView3.liveRetryCount) < 3 && videoPlayerView3.currentUrl != null) {
                 retryCount++;
                 videoPlayerView3.liveRetryCount = retryCount;
-                long position = videoPlayerView3.exoPlayer.getCurrentPosition();
+                long position = videoPlayerView3.player.getCurrentPosition();
                 // Positions below 0 are clamped to 0. Playback resumes if either the engine wanted
                 // to play or a non-user pause left resumeWhenReady set.
-                videoPlayerView3.reload(position < 0L ? 0L : position, videoPlayerView3.resumeWhenReady || videoPlayerView3.exoPlayer.getPlayWhenReady());
+                videoPlayerView3.loadMedia(position < 0L ? 0L : position, videoPlayerView3.resumeWhenReady || videoPlayerView3.player.getPlayWhenReady());
                 th = playbackException;
                 retried = true;
             } else {
@@ -480,61 +480,61 @@ public final class PlayerEventListener implements PlayerListener {
                 boolean canRetryDecoder = videoPlayerView4.canRetryDecoder();
                 // Error 4006 reloads only if canRetryDecoder() allows it, and reclaimRetryCount
                 // caps it at 2 reloads.
-                if (errorCode == 4006 && canRetryDecoder && reclaimRetryCount < 2 && videoPlayerView4.mediaSource != null) {
+                if (errorCode == 4006 && canRetryDecoder && reclaimRetryCount < 2 && videoPlayerView4.currentUrl != null) {
                     videoPlayerView4.reclaimRetryCount++;
-                    long position = videoPlayerView4.exoPlayer.getCurrentPosition();
-                    videoPlayerView4.reload(position < 0L ? 0L : position, videoPlayerView4.exoPlayer.getPlayWhenReady());
+                    long position = videoPlayerView4.player.getCurrentPosition();
+                    videoPlayerView4.loadMedia(position < 0L ? 0L : position, videoPlayerView4.player.getPlayWhenReady());
                     retried = true;
                 } else {
                     VideoPlayerView videoPlayerView5 = this.player;
-                    boolean isAudio = MethodCallBase.areEqual(videoPlayerView5.mediaType, "audio");
+                    boolean isAudio = Checks.areEqual(videoPlayerView5.mediaType, "audio");
                     int errorCode2 = playbackException.errorCode;
                     if (isAudio && (errorCode2 == 5001 || errorCode2 == 4005) && !videoPlayerView5.audioFallbackApplied && !videoPlayerView5.audioFallbackAttempted) {
                         // The attempt flag is set before the media source check, so this fallback
                         // counts as tried even when there was nothing to reload.
                         videoPlayerView5.audioFallbackAttempted = true;
-                        if (videoPlayerView5.mediaSource != null) {
-                            long position = videoPlayerView5.exoPlayer.getCurrentPosition();
+                        if (videoPlayerView5.currentUrl != null) {
+                            long position = videoPlayerView5.player.getCurrentPosition();
                             long startPosition = position < 0L ? 0L : position;
-                            boolean playWhenReady = videoPlayerView5.exoPlayer.getPlayWhenReady();
+                            boolean playWhenReady = videoPlayerView5.player.getPlayWhenReady();
                             videoPlayerView5.audioFallbackApplied = true;
                             videoPlayerView5.applyAudioConfig();
-                            videoPlayerView5.reload(startPosition, playWhenReady);
+                            videoPlayerView5.loadMedia(startPosition, playWhenReady);
                             retried = true;
                             break retry;
                         }
                     }
                     VideoPlayerView videoPlayerView6 = this.player;
-                    if (errorCode2 == 5001 && videoPlayerView6.tunnelingEnabled && !videoPlayerView6.tunnelingDisabled && !videoPlayerView6.tunnelingRetried && videoPlayerView6.mediaSource != null) {
+                    if (errorCode2 == 5001 && videoPlayerView6.tunnelingEnabled && !videoPlayerView6.tunnelingDisabled && !videoPlayerView6.tunnelingRetried && videoPlayerView6.currentUrl != null) {
                         videoPlayerView6.tunnelingRetried = true;
-                        long position = videoPlayerView6.exoPlayer.getCurrentPosition();
+                        long position = videoPlayerView6.player.getCurrentPosition();
                         if (position < 0L) {
                             position = 0L;
                         }
-                        boolean playWhenReady = videoPlayerView6.exoPlayer.getPlayWhenReady();
-                        // The static PlayerEvents.tunnelingDisabled is set as well, so the change
+                        boolean playWhenReady = videoPlayerView6.player.getPlayWhenReady();
+                        // The static EventBridge.tunnelingDisabled is set as well, so the change
                         // is not limited to this view.
                         if (!videoPlayerView6.tunnelingDisabled) {
                             videoPlayerView6.tunnelingDisabled = true;
-                            PlayerEvents.tunnelingDisabled = true;
+                            EventBridge.tunnelingDisabled = true;
                             videoPlayerView6.applyAudioConfig();
                         }
                         Map event = Collections.singletonMap("event", "tunnelingDisabledOnAudioTrackFailure");
-                        PlayerEvents.send(event);
-                        videoPlayerView6.reload(position, playWhenReady);
+                        EventBridge.sendEvent(event);
+                        videoPlayerView6.loadMedia(position, playWhenReady);
                         retried = true;
                     } else {
-                        AudioOutputConfig audioOutput = videoPlayerView6.audioOutput;
+                        IecOutputSession audioOutput = videoPlayerView6.mediaSession;
                         // The IEC retry needs all of these: an audio output that requested IEC and
                         // has not disabled it, error 5001 or 5002, no earlier IEC retry, and a
                         // media source. If any is missing, control falls to the downmix check.
-                        if (audioOutput == null || errorCode2 != 5001 && errorCode2 != 5002 || audioOutput.iecDisabled || !audioOutput.iecRequested || videoPlayerView6.iecRetried || videoPlayerView6.mediaSource == null) {
+                        if (audioOutput == null || errorCode2 != 5001 && errorCode2 != 5002 || audioOutput.iecDisabled || !audioOutput.iecRequested || videoPlayerView6.iecRetried || videoPlayerView6.currentUrl == null) {
                             VideoPlayerView videoPlayerView7 = this.player;
                             int errorCode3 = playbackException.errorCode;
                             downmix: {
                                 // The downmix retry covers only non-live 5001 or 5002 failures.
                                 // Live streams use the live reload instead.
-                                if ((errorCode3 == 5001 || errorCode3 == 5002) && !videoPlayerView7.downmixDisabled && !videoPlayerView7.downmixRetried && !videoPlayerView7.isLive()) {
+                                if ((errorCode3 == 5001 || errorCode3 == 5002) && !videoPlayerView7.downmixDisabled && !videoPlayerView7.downmixRetried && !videoPlayerView7.isLive) {
                                     int depth = 0;
                                     // At most 6 levels of the cause chain are checked. An
                                     // AudioTrackException with code -6 or -32 among them skips the
@@ -548,16 +548,16 @@ public final class PlayerEventListener implements PlayerListener {
                                             }
                                         }
                                     }
-                                    if (videoPlayerView7.mediaSource != null) {
+                                    if (videoPlayerView7.currentUrl != null) {
                                         videoPlayerView7.downmixRetried = true;
-                                        long position = videoPlayerView7.exoPlayer.getCurrentPosition();
+                                        long position = videoPlayerView7.player.getCurrentPosition();
                                         long startPosition = position < 0L ? 0L : position;
-                                        boolean playWhenReady = videoPlayerView7.exoPlayer.getPlayWhenReady();
+                                        boolean playWhenReady = videoPlayerView7.player.getPlayWhenReady();
                                         videoPlayerView7.downmixLatched = true;
                                         videoPlayerView7.restartAudio(true);
                                         Map event = Collections.singletonMap("event", "stereoDownmixLatched");
-                                        PlayerEvents.send(event);
-                                        videoPlayerView7.reload(startPosition, playWhenReady);
+                                        EventBridge.sendEvent(event);
+                                        videoPlayerView7.loadMedia(startPosition, playWhenReady);
                                         retried = true;
                                         break retry;
                                     }
@@ -566,14 +566,14 @@ public final class PlayerEventListener implements PlayerListener {
                             retried = false;
                         } else {
                             videoPlayerView6.iecRetried = true;
-                            long position = videoPlayerView6.exoPlayer.getCurrentPosition();
+                            long position = videoPlayerView6.player.getCurrentPosition();
                             long startPosition = position < 0L ? 0L : position;
-                            boolean playWhenReady = videoPlayerView6.exoPlayer.getPlayWhenReady();
+                            boolean playWhenReady = videoPlayerView6.player.getPlayWhenReady();
                             audioOutput.iecDisabled = true;
                             videoPlayerView6.applyAudioConfig();
                             Map event = Collections.singletonMap("event", "iecDisabledOnAudioTrackFailure");
-                            PlayerEvents.send(event);
-                            videoPlayerView6.reload(startPosition, playWhenReady);
+                            EventBridge.sendEvent(event);
+                            videoPlayerView6.loadMedia(startPosition, playWhenReady);
                             retried = true;
                         }
                     }
@@ -586,7 +586,7 @@ public final class PlayerEventListener implements PlayerListener {
             Pair2 eventPair = new Pair2("event", "nativeErrorRetry");
             Pair2 codeNamePair = new Pair2("errorCodeName", playbackException.getErrorCodeName());
             String localizedMessage = playbackException.getLocalizedMessage();
-            PlayerEvents.send(Maps.mapOf(eventPair, codeNamePair, new Pair2("message", localizedMessage == null ? "" : localizedMessage)));
+            EventBridge.sendEvent(Maps.mapOf(eventPair, codeNamePair, new Pair2("message", localizedMessage == null ? "" : localizedMessage)));
             return;
         }
         VideoPlayerView videoPlayerView8 = this.player;
@@ -640,7 +640,7 @@ public final class PlayerEventListener implements PlayerListener {
                                                 Format format = exoException.rendererFormat;
                                                 if (format != null) {
                                                     String mimeType = format.sampleMimeType;
-                                                    if (mimeType != null && Strings.startsWith(mimeType, "audio/", false)) {
+                                                    if (mimeType != null && Lines.startsWith(mimeType, "audio/", false)) {
                                                         break unsupportedAudio;
                                                     }
                                                 }
@@ -703,7 +703,7 @@ public final class PlayerEventListener implements PlayerListener {
                 videoPlayerView8.containerFallbackUsed = true;
             }
             String localizedMessage = playbackException.getLocalizedMessage();
-            PlayerEvents.send(Maps.mapOf(new Pair2("event", "playerError"), new Pair2("recoverable", Boolean.TRUE), new Pair2("kind", kind), new Pair2("code", Integer.valueOf(playbackException.errorCode)), new Pair2("message", localizedMessage == null ? "" : localizedMessage), new Pair2("cause", VideoPlayerView.describeCause(playbackException)), new Pair2("audioOffloadRetryTriggered", Boolean.valueOf(retried))));
+            EventBridge.sendEvent(Maps.mapOf(new Pair2("event", "playerError"), new Pair2("recoverable", Boolean.TRUE), new Pair2("kind", kind), new Pair2("code", Integer.valueOf(playbackException.errorCode)), new Pair2("message", localizedMessage == null ? "" : localizedMessage), new Pair2("cause", VideoPlayerView.describeCause(playbackException)), new Pair2("audioOffloadRetryTriggered", Boolean.valueOf(retried))));
         }
         // The error event is sent whenever no retry happened, whether or not a playerError went
         // out first. httpStatus stays null without an HttpResponseException in the chain.
@@ -725,18 +725,18 @@ public final class PlayerEventListener implements PlayerListener {
             th = th.getCause();
         }
         String cause = VideoPlayerView.describeCause(playbackException);
-        PlayerEvents.send(Maps.mapOf(new Pair2("event", "error"), new Pair2("message", localizedMessage3), new Pair2("errorCodeName", errorCodeName), new Pair2("httpStatus", httpStatus), new Pair2("cause", cause)));
-        this.player.publishState();
+        EventBridge.sendEvent(Maps.mapOf(new Pair2("event", "error"), new Pair2("message", localizedMessage3), new Pair2("errorCodeName", errorCodeName), new Pair2("httpStatus", httpStatus), new Pair2("cause", cause)));
+        this.player.sendStateEvent();
     }
 
     @Override // unnamed.PlayerListener
     public final void onTracksChanged(int i, PlaybackTimeline playerChange) {
         VideoPlayerView videoPlayerView = this.player;
-        PlaybackReporter reporter = videoPlayerView.reporter;
+        PlaybackStateReporter reporter = videoPlayerView.stateReporter;
         reporter.source = videoPlayerView.reporterSource;
-        PlaybackReporter.executor.execute(new NotifyTask(reporter, 0));
+        PlaybackStateReporter.executor.execute(new NotifyTask(reporter, 0));
         // The delay is reportDelaySteps times 200 ms, so 3 steps give 600 ms.
-        videoPlayerView.reporter.schedule(videoPlayerView.reportDelaySteps * 200);
+        videoPlayerView.stateReporter.schedule(videoPlayerView.reportDelaySteps * 200);
     }
 
     @Override // unnamed.PlayerListener
@@ -762,7 +762,7 @@ public final class PlayerEventListener implements PlayerListener {
             trackInfo = (TrackRef) obj;
             trackSelector = videoPlayerView.trackSelector;
             if (trackSelector == null) {
-                MethodCallBase.throwUninitialized("trackSelector");
+                Checks.throwUninitialized("trackSelector");
                 throw null;
             }
         } while (!trackSelector.isTrackSelected(trackInfo.group, trackInfo.trackIndex));
@@ -786,7 +786,7 @@ public final class PlayerEventListener implements PlayerListener {
             String mimeType;
             // For application/x-media3-cues formats the subtitle mime is read from codecs instead
             // of sampleMimeType.
-            if (MethodCallBase.areEqual(format != null ? format.sampleMimeType : null, "application/x-media3-cues")) {
+            if (Checks.areEqual(format != null ? format.sampleMimeType : null, "application/x-media3-cues")) {
                 mimeType = format.codecs;
             } else if (format != null) {
                 mimeType = format.sampleMimeType;
@@ -798,7 +798,7 @@ public final class PlayerEventListener implements PlayerListener {
                 // Only text cues with lineType 0 are touched, and only when line and anchor match
                 // these exact values. Any other value keeps the cue as it is.
                 if (cue.bitmap == null && cue.lineType == 0) {
-                    if (MethodCallBase.areEqual(mimeType, "application/x-quicktime-tx3g")) {
+                    if (Checks.areEqual(mimeType, "application/x-quicktime-tx3g")) {
                         if (line == 0.85f && lineAnchor == 0) {
                             CueBuilder builder = cue.buildUpon();
                             // -3.4028235E38f is -Float.MAX_VALUE.
@@ -807,7 +807,7 @@ public final class PlayerEventListener implements PlayerListener {
                             builder.lineAnchor = Integer.MIN_VALUE;
                             cue = builder.build();
                         }
-                    } else if (MethodCallBase.areEqual(mimeType, "application/x-subrip")) {
+                    } else if (Checks.areEqual(mimeType, "application/x-subrip")) {
                         float newLine;
                         // 0.08 with anchor 0 moves to 0.0, and 0.92 with anchor 2 moves to 1.0.
                         // lineType stays 0.
@@ -878,7 +878,7 @@ public final class PlayerEventListener implements PlayerListener {
                 if (!list.isEmpty()) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        if (Strings.contentEquals((CharSequence) it.next(), charSequence)) {
+                        if (Lines.contentEquals((CharSequence) it.next(), charSequence)) {
                             continue loop4;
                         }
                     }
@@ -907,7 +907,7 @@ public final class PlayerEventListener implements PlayerListener {
             i3++;
             arrayList3.add(CueStyler.applyStyle((Cue) next, videoPlayerView.cueStyle));
         }
-        CueRenderer cueRenderer = videoPlayerView.cueRenderer;
+        CustomSubtitleView cueRenderer = videoPlayerView.customSubtitleView;
         if (cueRenderer != null) {
             // A present but disabled cueRenderer drops the cues, and subtitleView is not updated
             // either.
@@ -918,7 +918,7 @@ public final class PlayerEventListener implements PlayerListener {
             cueRenderer.refresh();
             return;
         }
-        videoPlayerView.subtitleView.setCues(arrayList3);
+        videoPlayerView.inkView.setCues(arrayList3);
     }
 
     @Override // unnamed.PlayerListener
@@ -931,18 +931,18 @@ public final class PlayerEventListener implements PlayerListener {
         int i2 = videoSize.height;
         videoPlayerView.videoHeight = i2;
         float f = videoSize.pixelWidthHeightRatio;
-        videoPlayerView.pixelWidthHeightRatio = f;
+        videoPlayerView.pixelAspectRatio = f;
         videoPlayerView.updateAspectRatio();
-        VideoPlayerView.updateLayout(videoPlayerView);
+        videoPlayerView.updateVideoLayout();
         VideoPlayerView.applyLayout(videoPlayerView, VideoPlayerView.currentLayout(videoPlayerView), "size");
-        Handler handler = PlayerEvents.handler;
-        PlayerEvents.send(Maps.mapOf(new Pair2("event", "videoSizeChanged"), new Pair2("width", Integer.valueOf(i)), new Pair2("height", Integer.valueOf(i2)), new Pair2("pixelWidthHeightRatio", Float.valueOf(f))));
+        Handler handler = EventBridge.handler;
+        EventBridge.sendEvent(Maps.mapOf(new Pair2("event", "videoSizeChanged"), new Pair2("width", Integer.valueOf(i)), new Pair2("height", Integer.valueOf(i2)), new Pair2("pixelWidthHeightRatio", Float.valueOf(f))));
     }
 
     @Override // unnamed.PlayerListener
     public final void onRenderedFirstFrame() {
         VideoPlayerView videoPlayerView = this.player;
-        Number sessionId = (Integer) videoPlayerView.liveSync.activeSessionId;
+        Number sessionId = (Integer) videoPlayerView.liveMonitor.activeSessionId;
         if (sessionId != null) {
             DecoderFailureTracker decoderFailures = videoPlayerView.decoderFailures;
             int intValue = sessionId.intValue();
@@ -953,9 +953,9 @@ public final class PlayerEventListener implements PlayerListener {
                 decoderFailures.firstFrameRendered = true;
             }
         }
-        Handler handler = PlayerEvents.handler;
-        Pair2[] pairs = {new Pair2("event", "firstFrameRendered"), new Pair2("positionMs", videoPlayerView.exoPlayer.getCurrentPosition())};
-        PlayerEvents.send(Maps.mapOf(pairs));
+        Handler handler = EventBridge.handler;
+        Pair2[] pairs = {new Pair2("event", "firstFrameRendered"), new Pair2("positionMs", videoPlayerView.player.getCurrentPosition())};
+        EventBridge.sendEvent(Maps.mapOf(pairs));
         VideoPlayerView.applyLayout(videoPlayerView, VideoPlayerView.currentLayout(videoPlayerView), "firstFrame");
         // This call does not check videoReadyHandled, unlike the state-change path.
         videoPlayerView.onVideoReady();

@@ -639,7 +639,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (floatOrNull3 != null) {
             // The offset fraction is clamped to the range 0 to 0.95; the same clamp is applied to
             // the secondary overlay below.
-            captionLayout.setBottomPaddingFraction(ArrayOps.clamp(floatOrNull3.floatValue(), 0.0f, 0.95f));
+            captionLayout.setBottomPaddingFraction(Ranges.clamp(floatOrNull3.floatValue(), 0.0f, 0.95f));
         }
 
         // The caption layout is already restyled by this point. If the secondary overlay is still
@@ -668,7 +668,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         subtitleOverlay.typeface = typefaceJ;
         subtitleOverlay.overlayStyle = edgeStyle2;
         if (floatOrNull3 != null) {
-            subtitleOverlay.bottomPadding = ArrayOps.clamp(floatOrNull3.floatValue(), 0.0f, 0.95f);
+            subtitleOverlay.bottomPadding = Ranges.clamp(floatOrNull3.floatValue(), 0.0f, 0.95f);
         }
         // The style is applied before the refresh so the redrawn cues use it.
         subtitleOverlay.applyStyle();
@@ -690,7 +690,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         }
         this.inkView = null;
         // Cues are reset to an empty list rather than null.
-        this.subtitleCues = EmptyItems.INSTANCE;
+        this.subtitleCues = EmptyValues.list;
         // Unlike applyTextStyle, this tolerates an uninitialized secondary overlay and just skips
         // the refresh.
         if (this.secondarySubtitleOverlay != null) {
@@ -764,7 +764,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         // snapped rate. Otherwise the best mode must already be the active one,
                         // and when there is no best mode, a missing fallbackMode also counts as a
                         // match.
-                        if (ViewUtils.isRateSupported(refreshRate, fSnapRate, modeList == null ? EmptyItems.INSTANCE : modeList)) {
+                        if (ViewUtils.isRateSupported(refreshRate, fSnapRate, modeList == null ? EmptyValues.list : modeList)) {
                             z = true;
                         } else {
                             Display.Mode modeFindBestDisplayMode = findBestDisplayMode(display, fSnapRate);
@@ -1034,7 +1034,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     ItemSettings settings2 = mediaItem.localConfig;
 
                     TrackList trackOverrides = settings2.subtitleConfigs;
-                    int initialCapacity = CollectionSizes.capacityFor(trackOverrides, 10);
+                    int initialCapacity = CollectionUtils.sizeOrDefault(trackOverrides, 10);
                     ArrayList arrayList = new ArrayList(initialCapacity);
                     int size = trackOverrides.size();
                     int i = 0;
@@ -1173,37 +1173,37 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             try {
                 availableResult = FfmpegLibrary.a.a();
             } catch (Throwable e) {
-                availableResult = new ResultFailure(e);
+                availableResult = new FailureResult(e);
             }
             Boolean fallback = Boolean.FALSE;
-            Boolean available = (Boolean) (availableResult instanceof ResultFailure ? fallback : availableResult);
+            Boolean available = (Boolean) (availableResult instanceof FailureResult ? fallback : availableResult);
             Object versionResult;
             try {
                 versionResult = FfmpegLibrary.getVersion();
             } catch (Throwable e) {
-                versionResult = new ResultFailure(e);
+                versionResult = new FailureResult(e);
             }
-            String version = (String) (versionResult instanceof ResultFailure ? null : versionResult);
-            Handler eventHandler = NativeEventBus.handler;
-            KeyValue eventEntry = new KeyValue("event", "ffmpegDecoderDiagnostics");
-            KeyValue availableEntry = new KeyValue("available", available);
+            String version = (String) (versionResult instanceof FailureResult ? null : versionResult);
+            Handler eventHandler = EventBridge.handler;
+            Pair2 eventEntry = new Pair2("event", "ffmpegDecoderDiagnostics");
+            Pair2 availableEntry = new Pair2("available", available);
             // An unknown version is sent as an empty string rather than null.
             String versionText = version == null ? "" : version;
-            KeyValue[] entries = new KeyValue[7];
+            Pair2[] entries = new Pair2[7];
             entries[0] = eventEntry;
             entries[1] = availableEntry;
-            entries[2] = new KeyValue("version", versionText);
+            entries[2] = new Pair2("version", versionText);
             Boolean supportsTrueHd = FfmpegDiagnostics.supportsMimeType("audio/true-hd");
-            entries[3] = new KeyValue("supportsTrueHd", supportsTrueHd);
+            entries[3] = new Pair2("supportsTrueHd", supportsTrueHd);
             Boolean supportsDts = FfmpegDiagnostics.supportsMimeType("audio/vnd.dts");
-            entries[4] = new KeyValue("supportsDts", supportsDts);
+            entries[4] = new Pair2("supportsDts", supportsDts);
             Boolean supportsDtsHd = FfmpegDiagnostics.supportsMimeType("audio/vnd.dts.hd");
-            KeyValue dtsHdEntry = new KeyValue("supportsDtsHd", supportsDtsHd);
+            Pair2 dtsHdEntry = new Pair2("supportsDtsHd", supportsDtsHd);
             Boolean supportsEac3 = FfmpegDiagnostics.supportsMimeType("audio/eac3");
-            KeyValue eac3Entry = new KeyValue("supportsEac3", supportsEac3);
+            Pair2 eac3Entry = new Pair2("supportsEac3", supportsEac3);
             entries[5] = dtsHdEntry;
             entries[6] = eac3Entry;
-            NativeEventBus.emit(MapUtils.mapOf(entries));
+            EventBridge.sendEvent(Maps.mapOf(entries));
         }
         Context context = this.context;
         trackSelector = new TrackSelectionController(context);
@@ -1211,7 +1211,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         long audioDelayMs = this.audioDelayMs;
         // The audio delay is limited to ±5 s. For example, 7000 ms becomes 5000 and -9000 ms
         // becomes -5000.
-        audioDelayHolder.offsetMs = (int) RangeUtils.coerceIn(audioDelayMs, -5000L, 5000L);
+        audioDelayHolder.offsetMs = (int) Ranges.clampLong(audioDelayMs, -5000L, 5000L);
         Set defaultCodecs = PassthroughConfig.DEFAULT_CODECS;
         String passthroughMode = this.passthroughMode;
         Set passthroughCodecs = this.passthroughCodecs;
@@ -1265,7 +1265,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         dataSourceFactory.transferListener = BootTransferListener.INSTANCE;
         bootDataSourceFactory = dataSourceFactory;
         // Cache size scales with the heap: one unit per 4 MiB, kept within 16..128.
-        int cacheSize = (int) RangeUtils.coerceIn(Runtime.getRuntime().maxMemory() / 4194304L, 16L, 128L);
+        int cacheSize = (int) Ranges.clampLong(Runtime.getRuntime().maxMemory() / 4194304L, 16L, 128L);
         SubtitleCache cache = new SubtitleCache(cacheSize);
         SubtitleEngine subtitleEngine = new SubtitleEngine(cache);
         // drmKeyBytes holds the bundled font's bytes, so the asset is read at most once per view.
@@ -1273,11 +1273,11 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (this.drmKeyBytes == null) {
             Object fontResult;
             try (InputStream stream = this.context.getAssets().open("fonts/NotoSans-Regular.ttf")) {
-                fontResult = KtUtils.readBytes(stream);
+                fontResult = FileUtils.readBytes(stream);
             } catch (Throwable e) {
-                fontResult = new ResultFailure(e);
+                fontResult = new FailureResult(e);
             }
-            this.drmKeyBytes = (byte[]) (fontResult instanceof ResultFailure ? null : fontResult);
+            this.drmKeyBytes = (byte[]) (fontResult instanceof FailureResult ? null : fontResult);
         }
         byte[] fontBytes = this.drmKeyBytes;
         if (fontBytes != null) {
@@ -1326,7 +1326,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         }
                         candidate = fontFiles.get(index);
                         index++;
-                    } while (!StringUtils.startsWith(((File) candidate).getName(), prefix));
+                    } while (!Lines.startsWith(((File) candidate).getName(), prefix));
                     primaryFont = (File) candidate;
                 } while (primaryFont == null);
                 // addedFonts stops the same file from being registered twice, for example when a
@@ -1336,7 +1336,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         String name = primaryFont.getName();
                         // The family name is the file name without its last extension. For
                         // example, "Roboto-Regular.ttf" registers as "Roboto-Regular".
-                        subtitleEngine.addFont(StringSplitting.substringBeforeLast(name, "."), FileUtils.readBytes(primaryFont));
+                        subtitleEngine.addFont(Lines.substringBeforeLast(name, "."), FileUtils.readBytes(primaryFont));
                     } catch (Throwable e) {
                         // Unreadable system fonts are skipped.
                     }
@@ -1356,7 +1356,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         index++;
                         File candidateFile = (File) candidate;
                         String name = candidateFile.getName();
-                        if (!StringUtils.hasPrefix(name, prefix, true)) {
+                        if (!Lines.startsWith(name, prefix, true)) {
                             continue;
                         }
                         String candidateName = candidateFile.getName();
@@ -1378,7 +1378,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     if (fallbackFont != null && addedFonts.add(fallbackFont.getName())) {
                         try {
                             String name = fallbackFont.getName();
-                            subtitleEngine.addFont(StringSplitting.substringBeforeLast(name, "."), FileUtils.readBytes(fallbackFont));
+                            subtitleEngine.addFont(Lines.substringBeforeLast(name, "."), FileUtils.readBytes(fallbackFont));
                         } catch (Throwable e) {
                             // Unreadable system fonts are skipped.
                         }
@@ -1414,10 +1414,10 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         PlayerBuilder builder = new PlayerBuilder(this.context, renderersProvider);
         // Each setter first checks that build() has not run, because the builder must not change
         // once the player is built.
-        StateChecks.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.priority = Integer.MIN_VALUE;
         TrackSelectionController selector = trackSelector;
-        StateChecks.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.trackSelectorSupplier = new InstanceSupplier(2, selector);
         boolean lowRam = isLowRam;
         // Target buffer: a third of the heap, kept within 12.5 MiB..384 MiB.
@@ -1430,9 +1430,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         }
         int targetBufferBytes = (int) (bufferLimit < 13107200L ? 13107200L : bufferLimit);
         LoadControlBuilder loadControl = new LoadControlBuilder();
-        StateChecks.checkState(!loadControl.buildCalled);
+        Preconditions.checkState(!loadControl.buildCalled);
         loadControl.targetBufferBytes = targetBufferBytes;
-        StateChecks.checkState(!loadControl.buildCalled);
+        Preconditions.checkState(!loadControl.buildCalled);
         loadControl.prioritizeTimeOverSize = true;
         loadControl.altPrioritizeTimeOverSize = true;
         // mirrorPrimary is only set to true if it is still unset. With it true, the alternate
@@ -1446,18 +1446,18 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         } else {
             loadControl.setBufferDurationsMs(30000, 90000, 600, 1200);
         }
-        Handler eventHandler = NativeEventBus.handler;
-        KeyValue[] loadEntries = new KeyValue[4];
-        loadEntries[0] = new KeyValue("event", "loadControl");
+        Handler eventHandler = EventBridge.handler;
+        Pair2[] loadEntries = new Pair2[4];
+        loadEntries[0] = new Pair2("event", "loadControl");
         Integer targetBytes = targetBufferBytes;
-        loadEntries[1] = new KeyValue("targetBufferBytes", targetBytes);
+        loadEntries[1] = new Pair2("targetBufferBytes", targetBytes);
         Long maxHeapBytes = maxMemory;
-        loadEntries[2] = new KeyValue("maxHeapBytes", maxHeapBytes);
+        loadEntries[2] = new Pair2("maxHeapBytes", maxHeapBytes);
         Boolean lowRamFlag = lowRam;
-        loadEntries[3] = new KeyValue("lowRam", lowRamFlag);
+        loadEntries[3] = new Pair2("lowRam", lowRamFlag);
         // Reports the chosen buffer budget before the load control is built.
-        NativeEventBus.emit(MapUtils.mapOf(loadEntries));
-        StateChecks.checkState(!loadControl.buildCalled);
+        EventBridge.sendEvent(Maps.mapOf(loadEntries));
+        Preconditions.checkState(!loadControl.buildCalled);
         // Marks the load control as built, so it cannot be changed after the values below are
         // read.
         loadControl.buildCalled = true;
@@ -1478,18 +1478,18 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 loadControl.bufferForPlaybackAfterRebufferMs, loadControl.altBufferForPlaybackAfterRebufferMs,
                 loadControl.targetBufferBytes, loadControl.prioritizeTimeOverSize, loadControl.altPrioritizeTimeOverSize,
                 loadControl.backBufferMs);
-        StateChecks.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.loadControlSupplier = new InstanceSupplier(1, bufferLoadControl);
         PlayerSourceFactory mediaSourceFactory = bootMediaSourceFactory;
-        StateChecks.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.mediaSourceFactorySupplier = new InstanceSupplier(3, mediaSourceFactory);
-        StateChecks.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.handleAudioBecomingNoisy = true;
-        StateChecks.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.wakeMode = 2;
         builder.wakeModeSet = true;
-        StateChecks.checkState(!builder.buildCalled);
-        StateChecks.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
+        Preconditions.checkState(!builder.buildCalled);
         builder.buildCalled = true;
         PlayerEngine builtPlayer = new PlayerEngine(builder);
         // Video state is reset only after the player exists, so sizes from an earlier session are
@@ -1589,7 +1589,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             dispatcher.listeners.add(subtitleListener);
             return builtPlayer;
         }
-        Errors.illegalState("Required value was null.");
+        Checks.illegalState("Required value was null.");
         return null;
     }
 
@@ -1836,13 +1836,13 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         // Both paths end playing, whatever the play state was before.
         this.player.setPlayWhenReady(true);
         Log.w("MoonfinLive", "resumeLiveEdge seekedToEdge=" + seekedToEdge);
-        KeyValue[] entries = new KeyValue[2];
-        entries[0] = new KeyValue("event", "liveEdgeResumed");
+        Pair2[] entries = new Pair2[2];
+        entries[0] = new Pair2("event", "liveEdgeResumed");
         Boolean seekedValue = seekedToEdge;
-        entries[1] = new KeyValue("seekedToEdge", seekedValue);
+        entries[1] = new Pair2("seekedToEdge", seekedValue);
         // The event carries the live diagnostics as well, and building them also writes a log
         // line.
-        EventBridge.sendEvent(Maps.plus(Maps.of(entries), buildLiveDiagnostics()));
+        EventBridge.sendEvent(Maps.plus(Maps.mapOf(entries), buildLiveDiagnostics()));
     }
 
     // True for ten seconds after the last recorded user action.
@@ -1990,18 +1990,18 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     }
 
     public final void sendSubtitleSelectionEvent(int trackId, String how, boolean selected) {
-        KeyValue[] entries = new KeyValue[6];
-        entries[0] = new KeyValue("event", "subtitleSelection");
+        Pair2[] entries = new Pair2[6];
+        entries[0] = new Pair2("event", "subtitleSelection");
         Integer trackIdValue = trackId;
-        entries[1] = new KeyValue("trackId", trackIdValue);
-        entries[2] = new KeyValue("how", how);
+        entries[1] = new Pair2("trackId", trackIdValue);
+        entries[2] = new Pair2("how", how);
         Boolean selectedValue = selected;
-        entries[3] = new KeyValue("selected", selectedValue);
+        entries[3] = new Pair2("selected", selectedValue);
         Integer externalCount = externalSubtitleTracks.size();
-        entries[4] = new KeyValue("externalCount", externalCount);
+        entries[4] = new Pair2("externalCount", externalCount);
         Integer textTrackCount = getTracks(3).size();
-        entries[5] = new KeyValue("textTrackCount", textTrackCount);
-        EventBridge.sendEvent(Maps.of(entries));
+        entries[5] = new Pair2("textTrackCount", textTrackCount);
+        EventBridge.sendEvent(Maps.mapOf(entries));
     }
 
     // Combined subtitle and secondary subtitle delay, in microseconds.
@@ -2011,15 +2011,15 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     }
 
     public final void sendSyncDelaysEvent() {
-        KeyValue[] entries = new KeyValue[3];
+        Pair2[] entries = new Pair2[3];
         long audioDelay = this.audioDelayMs;
         long subtitleDelay = subtitleDelayMs;
-        entries[0] = new KeyValue("event", "syncDelays");
+        entries[0] = new Pair2("event", "syncDelays");
         Long audioDelayValue = audioDelay;
-        entries[1] = new KeyValue("audioDelayMs", audioDelayValue);
+        entries[1] = new Pair2("audioDelayMs", audioDelayValue);
         Long subtitleDelayValue = subtitleDelay;
-        entries[2] = new KeyValue("subtitleDelayMs", subtitleDelayValue);
-        EventBridge.sendEvent(Maps.of(entries));
+        entries[2] = new Pair2("subtitleDelayMs", subtitleDelayValue);
+        EventBridge.sendEvent(Maps.mapOf(entries));
     }
 
     // index is 1-based.
@@ -2037,13 +2037,13 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     }
 
     public final void sendTracksChangedEvent() {
-        KeyValue eventEntry = new KeyValue("event", "tracksChanged");
+        Pair2 eventEntry = new Pair2("event", "tracksChanged");
         Integer videoCount = getTrackCount(2);
-        KeyValue videoEntry = new KeyValue("videoTrackCount", videoCount);
+        Pair2 videoEntry = new Pair2("videoTrackCount", videoCount);
         Integer audioCount = getTrackCount(1);
-        KeyValue audioEntry = new KeyValue("audioTrackCount", audioCount);
+        Pair2 audioEntry = new Pair2("audioTrackCount", audioCount);
         Integer textCount = getTrackCount(3);
-        KeyValue textEntry = new KeyValue("textTrackCount", textCount);
+        Pair2 textEntry = new Pair2("textTrackCount", textCount);
         ArrayList captionTracks = getClosedCaptionTracks();
         ArrayList captionList = new ArrayList<>(captionTracks.size());
         int captionCount = captionTracks.size();
@@ -2055,7 +2055,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             int trackIndex = option.trackIndex;
             MediaFormat format = group.formats[trackIndex];
             Integer idValue = id;
-            KeyValue idEntry = new KeyValue("id", idValue);
+            Pair2 idEntry = new Pair2("id", idValue);
             int channel = format.accessibilityChannel;
             // CEA-708 tracks are labelled "Service N", others "CCN". N is the accessibility
             // channel, or the id when the channel is -1. For example, the second non-708 track
@@ -2063,20 +2063,20 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             String label = Objects.equals(format.sampleMimeType, "application/cea-708")
                     ? channel != -1 ? "Service " + channel : "Service " + id
                     : channel != -1 ? "CC" + channel : "CC" + id;
-            KeyValue labelEntry = new KeyValue("label", label);
+            Pair2 labelEntry = new Pair2("label", label);
             String language = "";
             if (format.language != null) {
                 language = format.language;
             }
-            captionList.add(Maps.of(idEntry, labelEntry, new KeyValue("language", language)));
+            captionList.add(Maps.mapOf(idEntry, labelEntry, new Pair2("language", language)));
         }
-        KeyValue[] entries = new KeyValue[7];
-        KeyValue captionEntry = new KeyValue("closedCaptionTracks", captionList);
+        Pair2[] entries = new Pair2[7];
+        Pair2 captionEntry = new Pair2("closedCaptionTracks", captionList);
         // Both renderer modes must be non-null here.
         String mode = this.rendererMode.label;
-        KeyValue modeEntry = new KeyValue("subtitleRendererMode", mode);
+        Pair2 modeEntry = new Pair2("subtitleRendererMode", mode);
         String requestedMode = requestedRendererMode.label;
-        KeyValue requestedModeEntry = new KeyValue("subtitleRendererModeRequested", requestedMode);
+        Pair2 requestedModeEntry = new Pair2("subtitleRendererModeRequested", requestedMode);
         entries[0] = eventEntry;
         entries[1] = videoEntry;
         entries[2] = audioEntry;
@@ -2084,7 +2084,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         entries[4] = captionEntry;
         entries[5] = modeEntry;
         entries[6] = requestedModeEntry;
-        EventBridge.sendEvent(Maps.of(entries));
+        EventBridge.sendEvent(Maps.mapOf(entries));
         TrackSelectionController controller = trackSelector;
         MappedTracks mapped = controller.selector.mappedTrackInfo;
         // Maps each audio track group to the name of the renderer it is assigned to.
@@ -2134,28 +2134,28 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             for (int t = 0; t < trackCount; t++) {
                 MediaFormat format = selection.getFormat(t);
                 Integer positionValue = position;
-                KeyValue positionEntry = new KeyValue("position", positionValue);
+                Pair2 positionEntry = new Pair2("position", positionValue);
                 String groupId = selection.group.id;
-                KeyValue groupEntry = new KeyValue("groupId", groupId);
+                Pair2 groupEntry = new Pair2("groupId", groupId);
                 String codec = format.sampleMimeType;
                 if (codec == null) {
                     codec = "";
                 }
-                KeyValue codecEntry = new KeyValue("codec", codec);
+                Pair2 codecEntry = new Pair2("codec", codec);
                 Integer channels = format.channelCount;
-                KeyValue channelsEntry = new KeyValue("channels", channels);
+                Pair2 channelsEntry = new Pair2("channels", channels);
                 String language = format.language;
                 if (language == null) {
                     language = "";
                 }
-                KeyValue[] trackEntries = new KeyValue[8];
+                Pair2[] trackEntries = new Pair2[8];
                 trackEntries[0] = positionEntry;
-                KeyValue languageEntry = new KeyValue("language", language);
-                KeyValue rendererEntry = new KeyValue("renderer", renderer);
+                Pair2 languageEntry = new Pair2("language", language);
+                Pair2 rendererEntry = new Pair2("renderer", renderer);
                 Boolean selected = selection.trackSelected[t];
-                KeyValue selectedEntry = new KeyValue("selected", selected);
+                Pair2 selectedEntry = new Pair2("selected", selected);
                 Boolean supported = selection.isTrackSupported(t);
-                KeyValue supportedEntry = new KeyValue("supported", supported);
+                Pair2 supportedEntry = new Pair2("supported", supported);
                 trackEntries[1] = groupEntry;
                 trackEntries[2] = codecEntry;
                 trackEntries[3] = channelsEntry;
@@ -2163,7 +2163,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 trackEntries[5] = rendererEntry;
                 trackEntries[6] = selectedEntry;
                 trackEntries[7] = supportedEntry;
-                audioTracks.add(Maps.of(trackEntries));
+                audioTracks.add(Maps.mapOf(trackEntries));
                 position++;
             }
         }
@@ -2171,15 +2171,15 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         // neither sends nor clears the remembered mapping.
         if (!audioTracks.isEmpty() && !audioTracks.equals(lastAudioTrackMapping)) {
             lastAudioTrackMapping = audioTracks;
-            KeyValue mappingEvent = new KeyValue("event", "audioTrackMapping");
+            Pair2 mappingEvent = new Pair2("event", "audioTrackMapping");
             // True when the audio groups are spread over more than one distinct renderer name.
             boolean split = new HashSet<>(rendererNames.values()).size() > 1;
-            KeyValue[] mappingEntries = new KeyValue[3];
+            Pair2[] mappingEntries = new Pair2[3];
             mappingEntries[0] = mappingEvent;
             Boolean splitValue = split;
-            mappingEntries[1] = new KeyValue("splitAcrossRenderers", splitValue);
-            mappingEntries[2] = new KeyValue("tracks", audioTracks);
-            EventBridge.sendEvent(Maps.of(mappingEntries));
+            mappingEntries[1] = new Pair2("splitAcrossRenderers", splitValue);
+            mappingEntries[2] = new Pair2("tracks", audioTracks);
+            EventBridge.sendEvent(Maps.mapOf(mappingEntries));
         }
     }
 
@@ -2188,7 +2188,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         String url;
         // A missing, null or blank url becomes null. The codec below is not checked for blanks.
         if (map == null || (urlValue = map.get("url")) == null || (url = urlValue.toString()) == null
-                || StringChecks.isBlank(url)) {
+                || Lines.isBlank(url)) {
             url = null;
         }
         Object codecValue;
@@ -2228,8 +2228,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             secondarySubtitleUrl = url;
             secondarySubtitleCodec = codec;
             secondarySubtitleTrackId = trackId;
-            putParams(new KeyValue("secondarySubtitleUrl", url), new KeyValue("secondarySubtitleCodec", codec),
-                    new KeyValue("secondarySubtitleTrackId", trackId));
+            putParams(new Pair2("secondarySubtitleUrl", url), new Pair2("secondarySubtitleCodec", codec),
+                    new Pair2("secondarySubtitleTrackId", trackId));
             TrackSelectionController controller = trackSelector;
             controller.setSecondaryTextSelection(null);
             SubtitleOverlay overlay = secondarySubtitleOverlay;
@@ -2277,11 +2277,11 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     }
 
     public final void sendVolumeBoostEvent() {
-        KeyValue[] entries = new KeyValue[2];
-        entries[0] = new KeyValue("event", "volumeBoost");
+        Pair2[] entries = new Pair2[2];
+        entries[0] = new Pair2("event", "volumeBoost");
         Integer level = volumeBoostLevel;
-        entries[1] = new KeyValue("level", level);
-        EventBridge.sendEvent(Maps.of(entries));
+        entries[1] = new Pair2("level", level);
+        EventBridge.sendEvent(Maps.mapOf(entries));
     }
 
     public final void setSecondarySubtitleDelay(long delayMs) {
@@ -2289,9 +2289,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         long clamped = Math.max(-5000L, Math.min(5000L, delayMs));
         boolean changed = secondarySubtitleDelayMs != clamped;
         secondarySubtitleDelayMs = clamped;
-        KeyValue[] entries = new KeyValue[1];
+        Pair2[] entries = new Pair2[1];
         Long clampedValue = clamped;
-        entries[0] = new KeyValue("secondarySubtitleDelayMs", clampedValue);
+        entries[0] = new Pair2("secondarySubtitleDelayMs", clampedValue);
         // The state value is written even when the delay did not change.
         putParams(entries);
         // Reloads only on a real change, and only when a secondary subtitle is configured.
@@ -2316,30 +2316,30 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         // A null format is passed as an empty string. A null result is reported as "unknown".
         String mimeType = guessMimeType(currentUrl, format == null ? "" : format, mediaType);
         Boolean live = isLive;
-        KeyValue liveEntry = new KeyValue("isLive", live);
+        Pair2 liveEntry = new Pair2("isLive", live);
         Boolean windowLive = window != null ? window.isLive() : false;
-        KeyValue windowLiveEntry = new KeyValue("windowIsLive", windowLive);
+        Pair2 windowLiveEntry = new Pair2("windowIsLive", windowLive);
         Boolean windowDynamic = window != null ? window.isDynamic : false;
-        KeyValue windowDynamicEntry = new KeyValue("windowIsDynamic", windowDynamic);
+        Pair2 windowDynamicEntry = new Pair2("windowIsDynamic", windowDynamic);
         String mimeTypeLabel = mimeType == null ? "unknown" : mimeType;
-        KeyValue[] entries = new KeyValue[10];
+        Pair2[] entries = new Pair2[10];
         entries[0] = liveEntry;
         entries[1] = windowLiveEntry;
         entries[2] = windowDynamicEntry;
-        entries[3] = new KeyValue("sourceMimeType", mimeTypeLabel);
+        entries[3] = new Pair2("sourceMimeType", mimeTypeLabel);
         Long duration = player.getDuration();
-        entries[4] = new KeyValue("durationMs", duration);
+        entries[4] = new Pair2("durationMs", duration);
         Long positionMs = player.getCurrentPositionMs();
-        entries[5] = new KeyValue("positionMs", positionMs);
+        entries[5] = new Pair2("positionMs", positionMs);
         Long bufferedMs = player.getBufferedPositionMs();
-        entries[6] = new KeyValue("bufferedPositionMs", bufferedMs);
+        entries[6] = new Pair2("bufferedPositionMs", bufferedMs);
         Long liveOffsetMs = player.getLiveOffsetMs();
-        entries[7] = new KeyValue("liveOffsetMs", liveOffsetMs);
+        entries[7] = new Pair2("liveOffsetMs", liveOffsetMs);
         Boolean loading = player.isLoading();
-        entries[8] = new KeyValue("isLoading", loading);
+        entries[8] = new Pair2("isLoading", loading);
         Boolean playWhenReady = player.getPlayWhenReady();
-        entries[9] = new KeyValue("playWhenReady", playWhenReady);
-        Map map = Maps.of(entries);
+        entries[9] = new Pair2("playWhenReady", playWhenReady);
+        Map map = Maps.mapOf(entries);
         // The log line holds the same values as the returned map, as key=value pairs separated by
         // single spaces.
         StringBuilder line = new StringBuilder();
@@ -2395,7 +2395,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             Set sharedSet = SharedSets.VALUES;
             // Kept within ±5000 ms: 7000 becomes 5000, -12000 becomes -5000, and a missing or
             // non-numeric value becomes 0.
-            secondarySubtitleDelayMs = RangeUtils.clamp(secondaryDelayMs, -5000L, 5000L);
+            secondarySubtitleDelayMs = Ranges.clampLong(secondaryDelayMs, -5000L, 5000L);
             this.arguments = arguments;
             Object urlRaw = arguments.get("url");
             if (urlRaw != null) {
@@ -2682,26 +2682,26 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         // This still sends the previous load's headers to the factory. The headers
                         // of this request are set further down, once they are parsed.
                         factory.setRequestHeaders(requestHeaders);
-                        Handler eventHandler = PlayerEvents.MAIN_HANDLER;
-                        KeyValuePair eventEntry = new KeyValuePair("event", "playerRebuilt");
+                        Handler eventHandler = EventBridge.handler;
+                        Pair2 eventEntry = new Pair2("event", "playerRebuilt");
                         String viewType = useSurfaceView ? "surfaceview" : "textureview";
-                        KeyValuePair[] eventEntries = new KeyValuePair[6];
-                        KeyValuePair viewTypeEntry = new KeyValuePair("viewType", viewType);
+                        Pair2[] eventEntries = new Pair2[6];
+                        Pair2 viewTypeEntry = new Pair2("viewType", viewType);
                         Integer sdk = Build.VERSION.SDK_INT;
-                        KeyValuePair sdkEntry = new KeyValuePair("sdk", sdk);
+                        Pair2 sdkEntry = new Pair2("sdk", sdk);
                         String mode = this.passthroughMode;
-                        KeyValuePair modeEntry = new KeyValuePair("passthroughMode", mode);
+                        Pair2 modeEntry = new Pair2("passthroughMode", mode);
                         List codecs = CollectionUtils.toList((Iterable) passthroughCodecs);
-                        KeyValuePair codecsEntry = new KeyValuePair("passthroughCodecs", codecs);
+                        Pair2 codecsEntry = new Pair2("passthroughCodecs", codecs);
                         Boolean downmix = downmixToStereo;
-                        KeyValuePair downmixEntry = new KeyValuePair("downmixToStereo", downmix);
+                        Pair2 downmixEntry = new Pair2("downmixToStereo", downmix);
                         eventEntries[0] = eventEntry;
                         eventEntries[1] = viewTypeEntry;
                         eventEntries[2] = sdkEntry;
                         eventEntries[3] = modeEntry;
                         eventEntries[4] = codecsEntry;
                         eventEntries[5] = downmixEntry;
-                        PlayerEvents.emit(MapUtils.mapOf(eventEntries));
+                        EventBridge.sendEvent(Maps.mapOf(eventEntries));
                         // Cleared only after a rebuild, so the next load may reuse this player.
                         this.released = false;
                     }
@@ -2749,7 +2749,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                                     // The check is only made from API 31, where the pending-intent
                                     // query it relies on exists.
                                     if (Build.VERSION.SDK_INT >= 31) {
-                                        Conditions.checkArgument(PendingIntentApi31.isActivity(activity));
+                                        Preconditions.checkArgument(PendingIntentApi31.isActivity(activity));
                                     }
                                     builder.sessionActivity = activity;
                                 }
@@ -2859,9 +2859,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     } else {
                         subtitleDelayNumber = null;
                     }
-                    subtitleDelayMs = RangeUtils.clamp(subtitleDelayNumber != null ? subtitleDelayNumber.longValue() : 0L,
+                    subtitleDelayMs = Ranges.clampLong(subtitleDelayNumber != null ? subtitleDelayNumber.longValue() : 0L,
                             -5000L, 5000L);
-                    activeSubtitleSources = EmptyListValue.INSTANCE;
+                    activeSubtitleSources = EmptyValues.list;
                     subtitleSyncState = null;
                     cancelDeferredSwitch();
                     Object audioDelayRaw = arguments.get("audioDelayMs");
@@ -2871,7 +2871,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     } else {
                         audioDelayNumber = null;
                     }
-                    this.audioDelayMs = RangeUtils.clamp(audioDelayNumber != null ? audioDelayNumber.longValue() : 0L,
+                    this.audioDelayMs = Ranges.clampLong(audioDelayNumber != null ? audioDelayNumber.longValue() : 0L,
                             -5000L, 5000L);
                     Object volumeBoostRaw = arguments.get("volumeBoostLevel");
                     Number volumeBoostNumber;
@@ -2882,7 +2882,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     }
                     // Limited to 0..10. The boost applied further down is ten times 200 at most,
                     // so level 3 gives 600.
-                    volumeBoostLevel = RangeUtils.clampInt(volumeBoostNumber != null ? volumeBoostNumber.intValue() : 0, 0, 10);
+                    volumeBoostLevel = Ranges.clampInt(volumeBoostNumber != null ? volumeBoostNumber.intValue() : 0, 0, 10);
                     Object preferredAudioRaw = arguments.get("preferredAudioLanguage");
                     preferredAudioLanguage = normalizeLanguage(preferredAudioRaw != null ? preferredAudioRaw.toString() : null);
                     Object preferredTextRaw = arguments.get("preferredTextLanguage");
@@ -2930,11 +2930,11 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         for (Map.Entry entry : (Set<Map.Entry>) headersSource.entrySet()) {
                             Object key = entry.getKey();
                             Object value = entry.getValue();
-                            KeyValuePair headerPair;
+                            Pair2 headerPair;
                             if (key != null && value != null) {
                                 String name = key.toString();
                                 String headerValue = value.toString();
-                                headerPair = new KeyValuePair(name, headerValue);
+                                headerPair = new Pair2(name, headerValue);
                             } else {
                                 headerPair = null;
                             }
@@ -2942,9 +2942,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                                 headerPairs.add(headerPair);
                             }
                         }
-                        headerMap = MapUtils.toMap(headerPairs);
+                        headerMap = Maps.toMap(headerPairs);
                     } else {
-                        headerMap = EmptyMapValue.INSTANCE;
+                        headerMap = EmptyValues.map;
                     }
                     requestHeaders = headerMap;
                     HttpSourceFactory headerFactory = httpDataSourceFactory;
@@ -2988,21 +2988,21 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                             }
                         }
                     } else {
-                        externalSubtitles = EmptyListValue.INSTANCE;
+                        externalSubtitles = EmptyValues.list;
                     }
                     for (ExternalSubtitle subtitle : (Iterable<ExternalSubtitle>) externalSubtitles) {
                         addSubtitleSource(subtitle);
                     }
                     // Passed even when all three values are null, so the previous secondary
                     // subtitle is replaced on every load.
-                    KeyValuePair[] secondarySpec = new KeyValuePair[3];
+                    Pair2[] secondarySpec = new Pair2[3];
                     Object secondaryUrlRaw = arguments.get("secondarySubtitleUrl");
-                    secondarySpec[0] = new KeyValuePair("url", secondaryUrlRaw);
+                    secondarySpec[0] = new Pair2("url", secondaryUrlRaw);
                     Object secondaryCodecRaw = arguments.get("secondarySubtitleCodec");
-                    secondarySpec[1] = new KeyValuePair("codec", secondaryCodecRaw);
+                    secondarySpec[1] = new Pair2("codec", secondaryCodecRaw);
                     Object secondaryTrackIdRaw = arguments.get("secondarySubtitleTrackId");
-                    secondarySpec[2] = new KeyValuePair("embeddedTrackId", secondaryTrackIdRaw);
-                    setSecondarySubtitle(MapUtils.mapOf(secondarySpec), true);
+                    secondarySpec[2] = new Pair2("embeddedTrackId", secondaryTrackIdRaw);
+                    setSecondarySubtitle(Maps.mapOf(secondarySpec), true);
                     this.subtitleCodec = null;
                     this.isExternalSubtitle = false;
                     isBitmapSubtitle = false;
@@ -3105,7 +3105,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                                 // A MIME type is set only when the codec maps to one; otherwise
                                 // the builder's default is left unchanged.
                                 if (mime != null) {
-                                    configBuilder.mimeType = MimeTypeUtils.normalize(mime);
+                                    configBuilder.mimeType = MimeTypes.normalizeMimeType(mime);
                                 }
                                 configTracks.add(new SubtitleConfig(configBuilder));
                             }
@@ -3171,7 +3171,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     AudioTrimmer trimmer = this.audioDelayHolder;
                     long audioOffsetMs = this.audioDelayMs;
                     // The int cast cannot overflow because the value is limited to ±5000 ms.
-                    trimmer.offsetMs = (int) RangeUtils.clamp(audioOffsetMs, -5000L, 5000L);
+                    trimmer.offsetMs = (int) Ranges.clampLong(audioOffsetMs, -5000L, 5000L);
                     this.player.setSkipSilenceEnabled(skipSilenceEnabled);
                     sendSyncDelaysEvent();
                     sendVolumeBoostEvent();
@@ -3336,7 +3336,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             if (url != null) {
                 ArrayList tracks = this.externalSubtitleTracks;
                 for (Object track : tracks) {
-                    if (ea2.g(((wz2) track).a, parseUri(url))) {
+                    if (Checks.areEqual(((wz2) track).a, parseUri(url))) {
                         return false;
                     }
                 }
@@ -3347,7 +3347,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 builder.w = String.valueOf(tracks.size() + 10000);
                 String mimeType = mapSubtitleCodecToMime(codec);
                 if (mimeType != null) {
-                    builder.q = q83.n(mimeType);
+                    builder.q = MimeTypes.normalizeMimeType(mimeType);
                 }
                 tracks.add(new wz2(builder));
                 return true;
@@ -3392,7 +3392,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         SubtitleOverlay overlay = secondarySubtitleOverlay;
         overlay.released = true;
         overlay.clear();
-        if (ea2.g(mediaType, "audio")) {
+        if (Checks.areEqual(mediaType, "audio")) {
             player.Q0();
             return;
         }
@@ -3407,7 +3407,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         int externalIndex = -1;
         int size = tracks.size();
         for (int i = 0; i < size; i++) {
-            if (ea2.g(((wz2) tracks.get(i)).a, uri)) {
+            if (Checks.areEqual(((wz2) tracks.get(i)).a, uri)) {
                 externalIndex = i;
                 break;
             }
@@ -3427,7 +3427,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     int length = group.a;
                     for (int trackIndex = 0; trackIndex < length; trackIndex++) {
                         String id = group.a(trackIndex).a;
-                        if (id != null && (id.equals(syntheticId) || xv4.s0(id, ":".concat(syntheticId), false))) {
+                        if (id != null && (id.equals(syntheticId) || Lines.endsWith(id, ":".concat(syntheticId), false))) {
                             return new TrackRef(trackGroup, trackIndex, group.c(trackIndex));
                         }
                     }
@@ -3450,17 +3450,17 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         player.u1();
         qj5 videoSize = player.n0;
         Long positionMs = this.player.M0();
-        lo3 positionEntry = new lo3("positionMs", positionMs);
+        Pair2 positionEntry = new Pair2("positionMs", positionMs);
         Long durationMs = duration <= 0L ? 0L : duration;
-        lo3 durationEntry = new lo3("durationMs", durationMs);
+        Pair2 durationEntry = new Pair2("durationMs", durationMs);
         Long bufferedMs = buffered <= 0L ? 0L : buffered;
-        lo3 bufferedEntry = new lo3("bufferedMs", bufferedMs);
+        Pair2 bufferedEntry = new Pair2("bufferedMs", bufferedMs);
         Boolean isPlaying = this.player.e0();
-        lo3 playingEntry = new lo3("isPlaying", isPlaying);
+        Pair2 playingEntry = new Pair2("isPlaying", isPlaying);
         int playbackState = this.player.a0();
         DisplayMatchController controller = this.displayMatchController;
         Boolean isBuffering = playbackState == 2 || controller.activeSwitch != null || ((qn) controller.switcher).d();
-        lo3 bufferingEntry = new lo3("isBuffering", isBuffering);
+        Pair2 bufferingEntry = new Pair2("isBuffering", isBuffering);
         boolean subtitleLoading = false;
         // Subtitle loading is reported only while subtitles are visible and the state is neither 1
         // nor 4. Otherwise a loading source still gives false.
@@ -3472,42 +3472,42 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 }
             }
         }
-        lo3 subtitleLoadingEntry = new lo3("isSubtitleLoading", subtitleLoading);
+        Pair2 subtitleLoadingEntry = new Pair2("isSubtitleLoading", subtitleLoading);
         Boolean playWhenReady = (this.player.o() || controller.isActive() && controller.resumePlayWhenReady) && this.player.t0() == 0;
-        lo3 playWhenReadyEntry = new lo3("playWhenReady", playWhenReady);
+        Pair2 playWhenReadyEntry = new Pair2("playWhenReady", playWhenReady);
         Double speed = (double) this.player.c().a;
-        lo3 speedEntry = new lo3("playbackSpeed", speed);
+        Pair2 speedEntry = new Pair2("playbackSpeed", speed);
         Integer videoWidth = videoSize.a;
-        lo3 widthEntry = new lo3("videoWidth", videoWidth);
+        Pair2 widthEntry = new Pair2("videoWidth", videoWidth);
         Integer videoHeight = videoSize.b;
-        lo3 heightEntry = new lo3("videoHeight", videoHeight);
+        Pair2 heightEntry = new Pair2("videoHeight", videoHeight);
         PlayerEngine repeatPlayer = this.player;
         repeatPlayer.u1();
         int repeat = repeatPlayer.H;
         // Repeat value 1 maps to "one", 2 to "all", and any other value to "off".
         String repeatMode = repeat != 1 ? repeat != 2 ? "off" : "all" : "one";
-        lo3 repeatEntry = new lo3("repeatMode", repeatMode);
+        Pair2 repeatEntry = new Pair2("repeatMode", repeatMode);
         Boolean skipSilence = skipSilenceEnabled;
-        lo3 skipSilenceEntry = new lo3("skipSilenceEnabled", skipSilence);
+        Pair2 skipSilenceEntry = new Pair2("skipSilenceEnabled", skipSilence);
         Long audioDelay = audioDelayMs;
-        lo3 audioDelayEntry = new lo3("audioDelayMs", audioDelay);
+        Pair2 audioDelayEntry = new Pair2("audioDelayMs", audioDelay);
         Long subtitleDelay = subtitleDelayMs;
-        lo3 subtitleDelayEntry = new lo3("subtitleDelayMs", subtitleDelay);
+        Pair2 subtitleDelayEntry = new Pair2("subtitleDelayMs", subtitleDelay);
         Integer boostLevel = volumeBoostLevel;
-        lo3 boostEntry = new lo3("volumeBoostLevel", boostLevel);
-        lo3 rendererModeEntry = new lo3("subtitleRendererMode", this.subtitleRendererMode.id);
-        lo3 requestedModeEntry = new lo3("subtitleRendererModeRequested", requestedSubtitleRendererMode.id);
+        Pair2 boostEntry = new Pair2("volumeBoostLevel", boostLevel);
+        Pair2 rendererModeEntry = new Pair2("subtitleRendererMode", this.subtitleRendererMode.id);
+        Pair2 requestedModeEntry = new Pair2("subtitleRendererModeRequested", requestedSubtitleRendererMode.id);
         TimelineWindow window = currentWindow();
         Long liveEdgeMs = null;
         // liveEdgeMs stays null unless the window passes all three checks and the converted edge
         // is positive.
         if (window != null && window.a() && window.g && window.h) {
-            long edge = sg5.p0(window.k);
+            long edge = AudioUtils.microsToMillis(window.k);
             if (edge > 0L) {
                 liveEdgeMs = edge;
             }
         }
-        lo3 liveEdgeEntry = new lo3("liveEdgeMs", liveEdgeMs);
+        Pair2 liveEdgeEntry = new Pair2("liveEdgeMs", liveEdgeMs);
         DisplayMatchController fpsController = this.displayMatchController;
         DisplayModeInfo mode;
         Float fps;
@@ -3517,8 +3517,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (fpsController.activeSwitch != null && (mode = fpsController.currentMode()) != null && (fps = mode.refreshRate) != null) {
             displayMatchFps = (double) fps;
         }
-        lo3 displayMatchEntry = new lo3("displayMatchFps", displayMatchFps);
-        return vr2.X(new lo3[]{
+        Pair2 displayMatchEntry = new Pair2("displayMatchFps", displayMatchFps);
+        return Maps.mapOf(new Pair2[]{
                 positionEntry,
                 durationEntry,
                 bufferedEntry,
@@ -3591,7 +3591,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (subtitle != null) {
             Uri subtitleUri = parseUri(subtitle.url);
             for (Object existingTrack : externalSubtitleTracks) {
-                if (ea2.g(((wz2) existingTrack).a, subtitleUri)) {
+                if (Checks.areEqual(((wz2) existingTrack).a, subtitleUri)) {
                     return;
                 }
             }
@@ -3709,7 +3709,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         builder.w = String.valueOf(tracks.size() + 10000);
         String mimeType = mapSubtitleCodecToMime(subtitle.codec);
         if (mimeType != null) {
-            builder.q = q83.n(mimeType);
+            builder.q = MimeTypes.normalizeMimeType(mimeType);
         }
         String language = subtitle.language;
         if (language != null) {
@@ -3795,7 +3795,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      * track with group.e set. It returns false when there are none.
      */
     public final boolean hasSsaSubtitles() {
-        if (!ea2.g(mapSubtitleCodecToMime(subtitleCodec), "text/x-ssa")) {
+        if (!Checks.areEqual(mapSubtitleCodecToMime(subtitleCodec), "text/x-ssa")) {
             a1 iterator = player.c0().a.listIterator(0);
             while (iterator.hasNext()) {
                 a85 group = (a85) iterator.next();
@@ -3838,10 +3838,10 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 ArrayList idParts = null;
                 parse: {
                     if (groupId.length() != 0) {
-                        Iterable tokens = qv4.X0(groupId, new char[]{':'}, 0, 6);
-                        ArrayList numbers = new ArrayList<>(xc0.V(tokens, 10));
+                        Iterable tokens = Lines.split(groupId, new char[]{':'}, 0, 6);
+                        ArrayList numbers = new ArrayList<>(CollectionUtils.sizeOrDefault(tokens, 10));
                         for (String token : (Iterable<String>) tokens) {
-                            Integer number = xv4.C0(token);
+                            Integer number = Lines.toIntOrNull(token);
                             if (number == null) {
                                 break parse;
                             }
@@ -3856,11 +3856,11 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 }
                 trackIds.add(idParts);
             }
-            i92 indices = i93.t(list);
+            List indices = CollectionUtils.indices(list);
             TrackIdOrder order = new TrackIdOrder(this, trackIds);
             // Indices are sorted rather than groups, then mapped back to the groups.
-            Iterable sorted = wc0.s0(indices, new me0(1, order));
-            ArrayList sortedTracks = new ArrayList<>(xc0.V(sorted, 10));
+            Iterable sorted = CollectionUtils.sortedWith(indices, order);
+            ArrayList sortedTracks = new ArrayList<>(CollectionUtils.sizeOrDefault(sorted, 10));
             for (Number position : (Iterable<Number>) sorted) {
                 sortedTracks.add((a85) list.get(position.intValue()));
             }
@@ -3907,7 +3907,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             int subtitleIndex = pendingIndex;
             String trackUrl = this.pendingSubtitleUrl;
             // URLs for which qv4.N0 holds are treated as absent, the same as null.
-            if (trackUrl == null || qv4.N0(trackUrl)) {
+            if (trackUrl == null || Lines.isBlank(trackUrl)) {
                 trackUrl = null;
             }
             boolean hasSubtitleTrack;
@@ -3937,13 +3937,13 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 String codec = this.pendingSubtitleCodec;
                 // Locale.ROOT keeps the lowercase form independent of the device language, for
                 // example for Turkish dotted and dotless i.
-                subtitleCodec = codec != null ? qv4.f1(codec).toString().toLowerCase(Locale.ROOT) : null;
+                subtitleCodec = codec != null ? Lines.trim(codec).toString().toLowerCase(Locale.ROOT) : null;
                 Boolean external = this.pendingIsExternalSubtitle;
                 isExternalSubtitle = external != null ? external.booleanValue() : false;
                 Boolean bitmap = this.pendingIsBitmapSubtitle;
                 isBitmapSubtitle = bitmap != null ? bitmap.booleanValue() : false;
                 String url = this.pendingSubtitleUrl;
-                subtitleUrl = url == null || qv4.N0(url) ? null : url;
+                subtitleUrl = url == null || Lines.isBlank(url) ? null : url;
                 isSubtitleVisible = true;
                 secondarySubtitleOverlay.refresh(true);
                 applyTrackSelectionParameters();
@@ -3984,7 +3984,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             }
             // Map input is trimmed and lower-cased, so "RepeatAll" and " all " both match. Unknown
             // or missing text means off.
-            String normalized = StringHelper.trim(modeText).toString().toLowerCase(Locale.ROOT);
+            String normalized = Lines.trim(modeText).toString().toLowerCase(Locale.ROOT);
             switch (normalized) {
                 case "repeatall":
                     mode = 2;
@@ -4009,8 +4009,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             return;
         }
         this.player.setRepeatMode(mode);
-        Handler eventHandler = EventSender.mainHandler;
-        ValuePair eventPair = new ValuePair("event", "repeatModeChanged");
+        Handler eventHandler = EventBridge.handler;
+        Pair2 eventPair = new Pair2("event", "repeatModeChanged");
         PlayerEngine updatedPlayer = this.player;
         updatedPlayer.verifyApplicationThread();
         // The mode is read back from the player so the event reports what the player actually
@@ -4023,7 +4023,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         } else {
             modeName = "one";
         }
-        EventSender.send(MapHelper.mapOf(eventPair, new ValuePair("repeatMode", modeName)));
+        EventBridge.sendEvent(Maps.mapOf(eventPair, new Pair2("repeatMode", modeName)));
         sendStateEvent();
     }
 
@@ -4047,35 +4047,35 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 // from index 8 upward go to both sides at that level.
                 Float half = 0.7071068F;
                 for (; channel < channels; channel++) {
-                    ValuePair gains;
+                    Pair2 gains;
                     switch (channel) {
                         case 0:
-                            gains = new ValuePair(one, zero);
+                            gains = new Pair2(one, zero);
                             break;
                         case 1:
-                            gains = new ValuePair(zero, one);
+                            gains = new Pair2(zero, one);
                             break;
                         case 2:
-                            gains = new ValuePair(half, half);
+                            gains = new Pair2(half, half);
                             break;
                         case 3:
                             // Input channel 3 contributes nothing to either output.
-                            gains = new ValuePair(zero, zero);
+                            gains = new Pair2(zero, zero);
                             break;
                         case 4:
-                            gains = new ValuePair(half, zero);
+                            gains = new Pair2(half, zero);
                             break;
                         case 5:
-                            gains = new ValuePair(zero, half);
+                            gains = new Pair2(zero, half);
                             break;
                         case 6:
-                            gains = new ValuePair(half, zero);
+                            gains = new Pair2(half, zero);
                             break;
                         case 7:
-                            gains = new ValuePair(zero, half);
+                            gains = new Pair2(zero, half);
                             break;
                         default:
-                            gains = new ValuePair(half, half);
+                            gains = new Pair2(half, half);
                             break;
                     }
                     float leftGain = ((Number) gains.first).floatValue();
@@ -4113,12 +4113,12 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         try {
             dropsAudio = context.getSharedPreferences("moonfin_native_video", 0).getBoolean("hdmi_audio_drops_on_mode_switch", false);
         } catch (Throwable e) {
-            dropsAudio = new ResultFailure(e);
+            dropsAudio = new FailureResult(e);
         }
         Boolean fallback = Boolean.FALSE;
         // A failed preference read counts as false, meaning audio is not expected to drop during
         // the switch.
-        boolean audioDrops = (Boolean) (dropsAudio instanceof ResultFailure ? fallback : dropsAudio);
+        boolean audioDrops = (Boolean) (dropsAudio instanceof FailureResult ? fallback : dropsAudio);
         DisplayModeManager manager = this.displayModeManager;
         boolean accepted = manager.accepts(modeId);
         ModeSwitch modeSwitch = null;
@@ -4190,13 +4190,13 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                 Object key = entry.getKey();
                 Object headerValue = entry.getValue();
-                ValuePair header;
+                Pair2 header;
                 // Entries with a null key or null value are dropped. All other keys and values are
                 // converted to strings.
                 if (key != null && headerValue != null) {
                     String name = key.toString();
                     String text = headerValue.toString();
-                    header = new ValuePair(name, text);
+                    header = new Pair2(name, text);
                 } else {
                     header = null;
                 }
@@ -4204,7 +4204,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     list.add(header);
                 }
             }
-            Map headerMap = requestHeaders = MapHelper.toMap(list);
+            Map headerMap = requestHeaders = Maps.toMap(list);
             HttpSourceFactory factory = httpDataSourceFactory;
             // A data source factory that already exists gets the headers now. Otherwise they are
             // kept in requestHeaders.
@@ -4300,7 +4300,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         try {
             // The override selects exactly one track index within the group and replaces all other
             // overrides of the same type.
-            SelectionOverride override = new SelectionOverride(track.group, ListHelper.singleton(track.trackIndex));
+            SelectionOverride override = new SelectionOverride(track.group, Collections.singletonList(track.trackIndex));
             int clearSecondary;
             if (trackType == 3) {
                 TrackSelectionController selector = trackSelector;
@@ -4371,9 +4371,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             return;
         }
         subtitleDelayMs = clamped;
-        ValuePair[] pairs = new ValuePair[1];
+        Pair2[] pairs = new Pair2[1];
         Long boxed = clamped;
-        pairs[0] = new ValuePair("subtitleDelayMs", boxed);
+        pairs[0] = new Pair2("subtitleDelayMs", boxed);
         // The event carries the clamped value, not the requested one.
         putParams(pairs);
         applySubtitleDelay();
@@ -4389,7 +4389,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         int hasSubtitles;
         if (!embedded) {
             String url = this.subtitleUrl;
-            if ((url == null || StringHelper.isBlank(url)) && externalSubtitleTracks.isEmpty()) {
+            if ((url == null || Lines.isBlank(url)) && externalSubtitleTracks.isEmpty()) {
                 hasSubtitles = 0;
             } else {
                 hasSubtitles = 1;
@@ -4578,25 +4578,25 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                             float containerHeight = height;
                             float containerRatio = containerWidth / containerHeight;
                             float cropRatio = scaledCropWidth / scaledCropHeight;
-                            ValuePair fitted;
+                            Pair2 fitted;
                             if (zoom != 0) {
                                 if (containerRatio > cropRatio) {
                                     Float fitWidth = containerWidth;
                                     Float fitHeight = containerWidth / cropRatio;
-                                    fitted = new ValuePair(fitWidth, fitHeight);
+                                    fitted = new Pair2(fitWidth, fitHeight);
                                 } else {
                                     Float fitWidth = cropRatio * containerHeight;
                                     Float fitHeight = containerHeight;
-                                    fitted = new ValuePair(fitWidth, fitHeight);
+                                    fitted = new Pair2(fitWidth, fitHeight);
                                 }
                             } else if (containerRatio > cropRatio) {
                                 Float fitWidth = cropRatio * containerHeight;
                                 Float fitHeight = containerHeight;
-                                fitted = new ValuePair(fitWidth, fitHeight);
+                                fitted = new Pair2(fitWidth, fitHeight);
                             } else {
                                 Float fitWidth = containerWidth;
                                 Float fitHeight = containerWidth / cropRatio;
-                                fitted = new ValuePair(fitWidth, fitHeight);
+                                fitted = new Pair2(fitWidth, fitHeight);
                             }
                             float fittedWidth = ((Number) fitted.first).floatValue();
                             float fittedHeight = ((Number) fitted.second).floatValue();
@@ -4646,35 +4646,35 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             float containerRatio = containerWidth / containerHeight;
             float videoRatio = displayWidth / displayHeight;
             int ordinal = scaleMode.ordinal();
-            ValuePair size;
+            Pair2 size;
             // Ordinal 0 letterboxes. Container 1920x1080 with video ratio 1.333 gives 1440x1080.
             // Ordinal 1 fills the container instead and gives 1920x1440 for the same input.
             if (ordinal != 0) {
                 if (ordinal != 1) {
                     if (ordinal != 2) {
-                        Branches.noWhenBranchMatched();
+                        Checks.unreachable();
                         return;
                     }
-                    size = new ValuePair(matchParent, matchParent);
+                    size = new Pair2(matchParent, matchParent);
                 } else if (containerRatio > videoRatio) {
                     int fittedHeight = MathUtil.roundToInt(containerWidth / videoRatio);
                     Integer boxedWidth = width;
                     Integer boxedHeight = fittedHeight;
-                    size = new ValuePair(boxedWidth, boxedHeight);
+                    size = new Pair2(boxedWidth, boxedHeight);
                 } else {
                     Integer boxedWidth = MathUtil.roundToInt(containerHeight * videoRatio);
                     Integer boxedHeight = height;
-                    size = new ValuePair(boxedWidth, boxedHeight);
+                    size = new Pair2(boxedWidth, boxedHeight);
                 }
             } else if (containerRatio > videoRatio) {
                 Integer boxedWidth = MathUtil.roundToInt(containerHeight * videoRatio);
                 Integer boxedHeight = height;
-                size = new ValuePair(boxedWidth, boxedHeight);
+                size = new Pair2(boxedWidth, boxedHeight);
             } else {
                 int fittedHeight = MathUtil.roundToInt(containerWidth / videoRatio);
                 Integer boxedWidth = width;
                 Integer boxedHeight = fittedHeight;
-                size = new ValuePair(boxedWidth, boxedHeight);
+                size = new Pair2(boxedWidth, boxedHeight);
             }
             int sizeWidth = ((Number) size.first).intValue();
             // Sizes are clamped to at least 1 pixel so rounding a tiny dimension never yields a
@@ -4786,7 +4786,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             if (this.retryToken || this.isReleased) return;
             TrackSelectionController selector = this.trackSelector;
             if (selector == null) {
-                ea2.e0("trackSelector");
+                Checks.throwUninitialized("trackSelector");
                 throw null;
             }
             if (selector.f) {
@@ -4799,7 +4799,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
 
             selector = this.trackSelector;
             if (selector == null) {
-                ea2.e0("trackSelector");
+                Checks.throwUninitialized("trackSelector");
                 throw null;
             }
             fx0 params = selector.i();
@@ -4967,7 +4967,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             List supportedModes;
             Display.Mode[] supportedModesArray = display.getSupportedModes();
             if (supportedModesArray == null) {
-                supportedModes = b91.q;
+                supportedModes = EmptyValues.list;
             } else {
                 ArrayList modeNames = new ArrayList<>(supportedModesArray.length);
                 for (Display.Mode mode2 : supportedModesArray) {
@@ -5022,7 +5022,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             }
             int referenceHeight = reference.height;
             int referenceWidth = reference.width;
-            boolean scaleOnTv = ea2.g(frameRateSwitchingBehavior, "scaleontv");
+            boolean scaleOnTv = Checks.areEqual(frameRateSwitchingBehavior, "scaleontv");
             int targetWidth = videoWidth;
             // A missing video size (0 or less) falls back to the configured default size.
             if (targetWidth <= 0) {
@@ -5113,9 +5113,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         if (compare == 0) {
                             // Closer to a whole multiple of the frame rate wins
                             float bestRatio = best.refreshRate / frameRate;
-                            Float bestError = Math.abs(bestRatio - fs2.a0(bestRatio));
+                            Float bestError = Math.abs(bestRatio - MathUtil.roundToInt(bestRatio));
                             float nextRatio = next.refreshRate / frameRate;
-                            compare = bestError.compareTo(Float.valueOf(Math.abs(nextRatio - fs2.a0(nextRatio))));
+                            compare = bestError.compareTo(Float.valueOf(Math.abs(nextRatio - MathUtil.roundToInt(nextRatio))));
                         }
                         if (compare == 0) {
                             // Final tie-break: the higher refresh rate wins.
@@ -5549,7 +5549,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     }
 
     public final void clearCues() {
-        subtitleCues = EmptyItems.INSTANCE;
+        subtitleCues = EmptyValues.list;
         secondarySubtitleOverlay.clear();
         updateSecondarySubtitleOverlay();
     }
