@@ -1,7 +1,9 @@
 // Stands in for the media engine's utility class (shared constants, PCM encodings, searches).
 package unnamed;
 
+import android.net.Uri;
 import android.os.Build;
+import java.util.Locale;
 
 public final class AudioUtils {
     public static final String DEVICE = Build.DEVICE;
@@ -29,5 +31,38 @@ public final class AudioUtils {
             return low;
         }
         return Math.max(high, 0);
+    }
+
+    public static long microsToMillis(long timeUs) {
+        return timeUs == Long.MIN_VALUE + 1 || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
+    }
+
+    // The content type a URI and MIME type name: 0 DASH, 1 SmoothStreaming, 2 HLS, 3 RTSP, 4 other.
+    public static int getTrackType(Uri uri, String mimeType) {
+        if (mimeType != null) {
+            switch (mimeType) {
+                case "application/dash+xml":
+                    return 0;
+                case "application/vnd.ms-sstr+xml":
+                    return 1;
+                case "application/x-mpegURL":
+                    return 2;
+                case "application/x-rtsp":
+                    return 3;
+                default:
+                    break;
+            }
+        }
+        if ("rtsp".equals(uri.getScheme())) {
+            return 3;
+        }
+        String path = uri.getPath() == null ? "" : uri.getPath().toLowerCase(Locale.ROOT);
+        if (path.endsWith(".m3u8")) {
+            return 2;
+        }
+        if (path.endsWith(".mpd")) {
+            return 0;
+        }
+        return path.endsWith(".ism") || path.endsWith(".isml") || path.endsWith(".ism/manifest") ? 1 : 4;
     }
 }

@@ -16,4 +16,10 @@ public final class Preconditions {
             throw new IllegalArgumentException();
         }
     }
+
+    public static void checkState(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
 }

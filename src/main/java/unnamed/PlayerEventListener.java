@@ -320,7 +320,7 @@ public final class PlayerEventListener implements PlayerListener {
             }
             videoPlayerView.suppressionReason = i;
         }
-        videoPlayerView.updateSuppressionState();
+        videoPlayerView.sendStateEvent();
     }
 
     @Override // unnamed.PlayerListener
@@ -553,8 +553,8 @@ public final class PlayerEventListener implements PlayerListener {
                                         long position = videoPlayerView7.player.getCurrentPosition();
                                         long startPosition = position < 0L ? 0L : position;
                                         boolean playWhenReady = videoPlayerView7.player.getPlayWhenReady();
-                                        videoPlayerView7.downmixLatched = true;
-                                        videoPlayerView7.restartAudio(true);
+                                        videoPlayerView7.forceDownmix = true;
+                                        videoPlayerView7.setDownmixEnabled(true);
                                         Map event = Collections.singletonMap("event", "stereoDownmixLatched");
                                         EventBridge.sendEvent(event);
                                         videoPlayerView7.loadMedia(startPosition, playWhenReady);

@@ -458,6 +458,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         this.uiStateHolder = new UiStateHolder();
         this.deadlineTracker = new DeadlineTracker();
         this.liveMonitor = new LiveMonitor();
+        this.scaleMode = ScaleMode.FIT;
+        this.stateReporter = new PlaybackStateReporter(this);
         recreateVideoSurface();
         containerView.addView(captionLayout, new FrameLayout.LayoutParams(-1, -1));
         containerView.addView(secondarySubtitleOverlay.captionView, new FrameLayout.LayoutParams(-1, -1));
@@ -2407,6 +2409,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     // are all keyed to it. This lets work tagged with an older id be told apart
                     // from the current load.
                     sessionState.next();
+                    resetRecoveryState(url);
                     StartupGate gate = this.startupGate;
                     int gateSessionId = sessionState.id;
                     ((AtomicReference) gate.currentSession).set(new SessionMarker(gateSessionId, true));
@@ -3560,7 +3563,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public final void resetPlayer() {
         cancelPendingOperations();
         sessionState.next();
-        int sessionId = sessionState.currentId;
+        int sessionId = sessionState.id;
         ((AtomicReference) startupGate.currentSession).set(new SessionMarker(sessionId, true));
         secondarySubtitleTrackId = null;
         secondarySubtitleUrl = null;
@@ -3617,7 +3620,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             return;
         }
         int sessionId = pendingSessionId;
-        if (this.displayMatchController.isCurrentSession(sessionId) && sessionId == sessionState.currentId) {
+        if (this.displayMatchController.isCurrentSession(sessionId) && sessionId == sessionState.id) {
             DisplayMatchController controller = this.displayMatchController;
             Boolean resume = null;
             if (controller.isCurrentSession(sessionId)) {
@@ -3649,7 +3652,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         player.S(true);
                     }
                     sendStateEvent();
-                    scheduleNextCheck(sessionState.currentId);
+                    scheduleNextCheck(sessionState.id);
                 }
             }
         } else {
@@ -3733,7 +3736,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (!isReleased) {
             cancelPendingOperations();
             sessionState.next();
-            int sessionId = sessionState.currentId;
+            int sessionId = sessionState.id;
             ((AtomicReference) startupGate.currentSession).set(new SessionMarker(sessionId, true));
             resumePositionMs = this.player.M0();
             isReleased = true;
@@ -4869,6 +4872,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         }
 
         controller.rememberPlayback(player);
+        liveMonitor.expectPause(this.player);
         this.player.S(false);
     }
 
@@ -5418,6 +5422,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         intent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, "audio".equals(mediaType) ? AudioEffect.CONTENT_TYPE_MUSIC : AudioEffect.CONTENT_TYPE_MOVIE);
         context.sendBroadcast(intent);
         activeAudioSessionId = sessionId;
+        audioDeviceHelper.sessionId = sessionId;
+        LoudnessController.EXECUTOR.execute(new LoudnessApplyTask(audioDeviceHelper, 0));
     }
 
     public final void closeAudioEffectSession() {
@@ -5623,5 +5629,194 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             return null;
         }
         return new FrameSnapshot(out.toByteArray(), bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    // The player listener's state on the view: recovery retries, pauses, and the idle and resync tasks.
+    public boolean resumeWhenReady;
+    public long userPauseTime;
+    public boolean pausedByUser;
+    public ViewTask idleTask;
+    public ViewTask resyncTask;
+    public int suppressionReason;
+    public int suppressionBaseline;
+    public int liveRetryCount;
+    public int reclaimRetryCount;
+    public boolean audioFallbackApplied;
+    public boolean audioFallbackAttempted;
+    public boolean tunnelingDisabled;
+    public boolean tunnelingRetried;
+    public boolean iecRetried;
+    public boolean downmixRetried;
+    public boolean downmixDisabled;
+    public boolean containerFallbackUsed;
+    public final DecoderFailureTracker decoderFailures = new DecoderFailureTracker();
+    public Object reporterSource;
+    public int reportDelaySteps = 1;
+
+    // A new load starts with fresh retries; the audio settings a recovery changed stay.
+    public final void resetRecoveryState(String url) {
+        liveRetryCount = 0;
+        reclaimRetryCount = 0;
+        audioFallbackAttempted = false;
+        tunnelingRetried = false;
+        iecRetried = false;
+        downmixRetried = false;
+        containerFallbackUsed = false;
+        resumeWhenReady = false;
+        liveMonitor.reset();
+        liveMonitor.activeSessionId = sessionState.id;
+        decoderFailures.sessionId = sessionState.id;
+        decoderFailures.firstFrameRendered = false;
+        reporterSource = url;
+    }
+
+    public final boolean isTrackSelected(int trackType, int index) {
+        ArrayList tracks = getTracks(trackType);
+        return index > 0 && index <= tracks.size() && ((TrackRef) tracks.get(index - 1)).selected;
+    }
+
+    public final boolean needsAudioReselect(int index) {
+        return index > 0 && index <= getTrackCount(1) && !isTrackSelected(1, index);
+    }
+
+    public final void reselectAudio() {
+        Integer index = audioTrackOrdinal;
+        if (index != null) {
+            selectTrack(1, index.intValue());
+        }
+    }
+
+    public final boolean isSubtitleTrackActive() {
+        for (Object track : getTracks(3)) {
+            if (((TrackRef) track).selected) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // The tracks of a load that waits for them are known: the display mode is chosen from the
+    // video's frame rate and the load starts.
+    public final void onFirstTracks(int sessionId) {
+        if (!startupController.acceptsSession(sessionId) || !startupController.isWaiting()) {
+            return;
+        }
+        FrameRateResolution resolution = FrameRateResolver.resolve(buildPlaybackParams(frameRateRequest));
+        ((ValueHolder) startupController.resolvedMode).value = DisplayModes.select(resolution, displayState);
+        Number rate = resolution.rate;
+        if (rate != null) {
+            setRefreshRate(rate.floatValue(), false);
+        }
+        finishStartup(sessionId);
+    }
+
+    // Ends the wait of a load (on its tracks, or by the watchdog): audio is enabled again and
+    // playback starts if the load asked for it.
+    public final void finishStartup(int sessionId) {
+        StartupState state = (StartupState) startupController.stateMachine;
+        Integer waitingId = state.sessionId;
+        if (state.phase != StartupPhase.WAITING || waitingId == null || waitingId.intValue() != sessionId || isReleased) {
+            return;
+        }
+        state.phase = StartupPhase.IDLE;
+        startupController.started = true;
+        if (startupWatchdog != null) {
+            mainHandler.removeCallbacks(startupWatchdog);
+            startupWatchdog = null;
+        }
+        startupGate.markReady(sessionId);
+        TrackParametersBuilder builder = new TrackParametersBuilder(trackSelector.getParameters());
+        builder.setTrackTypeDisabled(1, displayModeManager.isAudioSuppressed());
+        trackSelector.setParameters(builder);
+        setPlaying(state.autoPlay);
+        sendStateEvent();
+    }
+
+    public final void onVideoReady() {
+        firstFrameRendered = true;
+        FirstFrameTracker tracker = firstFrameTracker;
+        if (tracker.sessionId == sessionState.id) {
+            tracker.reported = true;
+        }
+        hideOverlayIfReady();
+    }
+
+    public final boolean isIdleTimerDisabled() {
+        return isPreview;
+    }
+
+    public final void cancelIdleTask() {
+        if (idleTask != null) {
+            mainHandler.removeCallbacks(idleTask);
+        }
+        idleTask = null;
+    }
+
+    public final boolean canRetryDecoder() {
+        return !isReleased && !isDisposed;
+    }
+
+    // Rebuilds the player with the audio output a recovery changed: no IEC bursts, no
+    // tunnelling, or decoding in place of passthrough.
+    public final void applyAudioConfig() {
+        IecOutputSession iec = mediaSession;
+        if (iec != null && iec.iecDisabled) {
+            passthroughOutput = null;
+        }
+        if (tunnelingDisabled) {
+            tunnelingEnabled = false;
+        }
+        if (audioFallbackApplied) {
+            passthroughMode = "disabled";
+        }
+        player.removeListener(playerListener);
+        player.stop();
+        MediaSessionManager.INSTANCE.detachPlayer(player);
+        player.release();
+        recreateVideoSurface();
+        player = createPlayer();
+        httpDataSourceFactory.setRequestHeaders(requestHeaders);
+    }
+
+    public final void onSuppressionInterrupted() {
+        suppressionBaseline = 0;
+        sendStateEvent();
+    }
+
+    public final void updateAspectRatio() {
+        aspectFactor = videoHeight > 0 ? videoWidth * pixelAspectRatio / videoHeight : null;
+    }
+
+    // The error's causes, outermost first, as "Type: message" joined by " <- ".
+    public static String describeCause(Throwable error) {
+        StringBuilder text = new StringBuilder();
+        Throwable cause = error.getCause();
+        for (int depth = 0; cause != null && depth < 6; cause = cause.getCause(), depth++) {
+            if (text.length() > 0) {
+                text.append(" <- ");
+            }
+            text.append(cause.getClass().getSimpleName());
+            if (cause.getMessage() != null) {
+                text.append(": ").append(cause.getMessage());
+            }
+        }
+        return text.toString();
+    }
+
+    public static ScaleMode currentLayout(VideoPlayerView view) {
+        return view.scaleMode;
+    }
+
+    public static void applyLayout(VideoPlayerView view, ScaleMode mode, String reason) {
+        view.scaleMode = mode;
+        view.updateVideoLayout();
+    }
+
+    // An audio device came or went: a stereo downmix latched by a failed output is dropped.
+    public static void resetStereoDownmix(VideoPlayerView view) {
+        if (view.forceDownmix) {
+            view.forceDownmix = false;
+            view.setDownmixEnabled(view.downmixToStereo);
+        }
     }
 }

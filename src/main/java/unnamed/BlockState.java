@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class BlockState {
+    public boolean blocked;
+
+    public final boolean isBlocked() {
+        return blocked;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class CatchUpState {
+    public boolean active;
+    public boolean resumePending;
+
+    public final boolean isActive() {
+        return active;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public enum DecoderFailureAction {
+    IGNORE,
+    REPORT_TERMINAL
+}

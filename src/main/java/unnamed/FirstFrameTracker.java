@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class FirstFrameTracker {
+    public int sessionId;
+    public boolean reported;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class PlaybackGuard {
+    public final Object blockState = new BlockState();
+}
