@@ -1,0 +1,118 @@
+package org.moonfin.androidtv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The Dart side of the app, no more: starts MainActivity, creates one player view as Dart does,
+ * sends each call of the file named by -Dcalls to the view's channel and prints the replies and
+ * the events sent to Dart. A line is `methodName {json arguments}` or `wait <ms>`; $CALLS_DIR
+ * stands for the calls file's folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallsExample {
+    @Test
+    public void run() throws Exception {
+        File calls = new File(System.getProperty("calls", "example/playback.calls")).getAbsoluteFile();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FlutterEngine engine = activity.getFlutterEngine();
+        DartExecutor dart = engine.getDartExecutor();
+        dart.setDartHandler("org.moonfin.androidtv/main", (call, result) -> System.out.println("<- " + call.method + " " + json(call.arguments)));
+        dart.setDartHandler("moonfin_native_video/events", (call, result) -> printEvent(call.arguments));
+        Map creationParams = new HashMap();
+        creationParams.put("channelName", "main");
+        engine.getPlatformViewsController().createView("moonfin_native_video", 0, creationParams);
+        dart.sendFromDart("moonfin_native_video/events", new MethodCall("listen", null), reply("listen"));
+        for (String line : Files.readAllLines(calls.toPath())) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println(line);
+            String[] parts = line.split("\\s+", 2);
+            if (parts[0].equals("wait")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1])));
+                continue;
+            }
+            Object arguments = parts.length > 1 ? fromJson(new JSONTokener(parts[1].replace("$CALLS_DIR", calls.getParent())).nextValue()) : null;
+            dart.sendFromDart("moonfin_native_video/0", new MethodCall(parts[0], arguments), reply(parts[0]));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static MethodChannel.Result reply(String method) {
+        return new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                if (!method.equals("listen")) {
+                    System.out.println("-> success " + json(result));
+                }
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                System.out.println("-> error " + errorCode + " " + errorMessage + " " + json(errorDetails));
+            }
+
+            @Override
+            public void notImplemented() {
+                System.out.println("-> notImplemented");
+            }
+        };
+    }
+
+    private static void printEvent(Object event) {
+        Map fields = new LinkedHashMap((Map) event);
+        Object name = fields.remove("event");
+        System.out.println("<- " + name + " " + json(fields));
+    }
+
+    private static String json(Object value) {
+        return String.valueOf(JSONObject.wrap(value));
+    }
+
+    private static Object fromJson(Object value) throws Exception {
+        if (value instanceof JSONObject) {
+            JSONObject object = (JSONObject) value;
+            Map map = new LinkedHashMap();
+            for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                map.put(key, fromJson(object.get(key)));
+            }
+            return map;
+        }
+        if (value instanceof JSONArray) {
+            JSONArray array = (JSONArray) value;
+            List list = new ArrayList();
+            for (int i = 0; i < array.length(); i++) {
+                list.add(fromJson(array.get(i)));
+            }
+            return list;
+        }
+        return value == JSONObject.NULL ? null : value;
+    }
+}
