@@ -43,4 +43,27 @@ public final class BundleFactory {
     public static void observeReads(Object node, Runnable block) {
         block.run();
     }
+
+    // AndroidX core's bundleOf: each pair's second goes in as a string, int, long, boolean or bundle.
+    public static android.os.Bundle bundleOf(Pair2[] pairs) {
+        android.os.Bundle bundle = new android.os.Bundle(pairs.length);
+        for (Pair2 pair : pairs) {
+            String key = (String) pair.first;
+            Object value = pair.second;
+            if (value == null || value instanceof String) {
+                bundle.putString(key, (String) value);
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, (Integer) value);
+            } else if (value instanceof Long) {
+                bundle.putLong(key, (Long) value);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(key, (Boolean) value);
+            } else if (value instanceof android.os.Bundle) {
+                bundle.putBundle(key, (android.os.Bundle) value);
+            } else {
+                throw new IllegalArgumentException("Illegal value type " + value.getClass().getCanonicalName() + " for key \"" + key + "\"");
+            }
+        }
+        return bundle;
+    }
 }

@@ -20,4 +20,19 @@ public final class Coroutines {
             Object content, ComposerState composer, int changed) {
         composer.button(onClick, content);
     }
+
+    // Kotlin's Job detach: the job no longer belongs to its parent.
+    public static void detach(me job) {
+        job.detached = true;
+    }
+
+    // Compose's node detach.
+    public static void detach(Node node) {
+        node.attached = false;
+    }
+
+    // Compose's currentValueOf: the node's value of a composition local.
+    public static Object readLocal(ViewState node, Object key) {
+        return node.locals.get(key);
+    }
 }

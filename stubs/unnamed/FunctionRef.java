@@ -3,7 +3,7 @@ package unnamed;
 
 import java.lang.reflect.Method;
 
-public abstract class FunctionRef {
+public class FunctionRef implements Allocator {
     public final Object receiver;
     public final Class owner;
     public final String name;
@@ -14,6 +14,17 @@ public abstract class FunctionRef {
         this.owner = owner;
         this.name = name;
         this.signature = signature;
+    }
+
+    // A bound reference to a one-argument method, used as a Function1.
+    public FunctionRef(int arity, Object receiver, Class owner, String name, String signature, int flags, int unused, int mask) {
+        this(receiver, owner, name, signature);
+    }
+
+    @Override
+    public Object map(Object argument) {
+        call(argument);
+        return UnitValue.INSTANCE;
     }
 
     protected final Object call(Object... args) {

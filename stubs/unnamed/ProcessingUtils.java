@@ -1,4 +1,4 @@
-// Stands in for Kotlin's math helpers (roundToLong).
+// Stands in for Kotlin's math helpers (roundToLong) and the renamed Compose node helpers.
 package unnamed;
 
 public final class ProcessingUtils {
@@ -7,5 +7,14 @@ public final class ProcessingUtils {
             throw new IllegalArgumentException("Cannot round NaN value.");
         }
         return Math.round(value);
+    }
+
+    public static Object evaluate(SourceBody body) {
+        return body.evaluate();
+    }
+
+    // Compose's invalidateMeasurement: the node is laid out again.
+    public static void invalidate(Node node) {
+        node.invalid = true;
     }
 }

@@ -141,7 +141,7 @@ public final class ActionTask implements Action {
         return !rs.hasStarted() || rs.isDone();
 
       case 10:
-        return ((Session) payload).current().value;
+        return ((StateSource) payload).current().value;
 
       case 11:
         SubtitleView subtitles = ((AtomicReference<SubtitleView>) payload).get();
@@ -149,7 +149,7 @@ public final class ActionTask implements Action {
         if (subtitles != null && subtitles.rendering && subtitles.hasSource && subtitles.primaryVisible) {
           Number pendingMs = subtitles.pendingTimeMs;
           if (pendingMs != null) {
-            subtitles.requestRender2(pendingMs.longValue());
+            subtitles.requestRender(pendingMs.longValue());
           }
         }
         return UnitValue.INSTANCE;
@@ -164,12 +164,12 @@ public final class ActionTask implements Action {
       case 14: {
         try {
           DelegatingWrapper wrapper = (DelegatingWrapper) payload;
-          ClassLoader loader = (ClassLoader) wrapper.payload;
+          ClassLoader loader = (ClassLoader) wrapper.delegate;
           Class<?> providerCls =
               loader.loadClass("androidx.window.extensions.WindowExtensionsProvider");
           providerCls.getClass();
           Method getter = providerCls.getDeclaredMethod("getWindowExtensions");
-          ClassLoader cl = (ClassLoader) wrapper.payload;
+          ClassLoader cl = (ClassLoader) wrapper.delegate;
           String windowCls = "androidx.window.extensions.WindowExtensions";
           Class<?> extensionsCls = cl.loadClass(windowCls);
           extensionsCls.getClass();
@@ -184,7 +184,7 @@ public final class ActionTask implements Action {
 
       case 15: {
         ValueCell cell = (ValueCell) payload;
-        xd4 decoder = cell.decoder;
+        Saver decoder = cell.decoder;
         Object stored = cell.value;
         Object result = null;
         if (stored != null) {
@@ -302,7 +302,7 @@ public final class ActionTask implements Action {
                           // * 8 + bit.
                           if ((word & 0xFFL) < 128L) {
                             int idx = (group << 3) + bit;
-                            allocator.accept(items[idx]);
+                            allocator.map(items[idx]);
                           }
                           word >>= 8;
                         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ClippingPeriod implements MediaPeriod, MediaPeriodCallback {
     public final MediaPeriod mediaPeriod;
-    public final Allocator allocator;
+    public final DefaultAllocator allocator;
     public final PlaybackListener eventListener;
     public volatile long startUs;
     public volatile Long endUs;

@@ -326,7 +326,7 @@ public class DelegatingWrapper
                 }
 
                 w44 state = new w44();
-                state.q = b91.q;
+                state.q = EmptyValues.list;
 
                 parser.parse(rec.b, 0, rec.b.length, OutputOptions.ALL_CUES, new LambdaAdapter(15, state));
                 List cues = (List) state.q;

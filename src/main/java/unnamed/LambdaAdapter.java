@@ -32,6 +32,15 @@ public final class LambdaAdapter implements Consumer, UriParser {
                 // Keeps the cues of the one display set parsed.
                 ((w44) target).q = ((CuesWithTiming) value).cues;
                 return;
+            case 16: {
+                // The engine has new subtitle data: the ink view renders its last time again.
+                SubtitleView view = (SubtitleView) target;
+                Long pendingMs = view.pendingTimeMs;
+                if (pendingMs != null) {
+                    view.requestRender(pendingMs);
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("kind " + kind);
         }

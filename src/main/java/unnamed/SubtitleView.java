@@ -29,8 +29,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * cachedFrame. onDraw only paints that cached bitmap.
  */
 public final class SubtitleView extends View {
-    public final SubtitleProvider provider;
-    public final TrackUpdater trackUpdater;
+    public final SubtitleEngine provider;
+    public final SubtitleState trackUpdater;
     public volatile long timeUs;
     public final Paint colorPaint;
     public final BitmapPool bitmapPool;
@@ -59,7 +59,7 @@ public final class SubtitleView extends View {
     public volatile Long pendingTimeMs;
     public final RenderTask renderTask;
 
-    public SubtitleView(Context context, SubtitleProvider subtitleProvider, TrackUpdater trackUpdater) {
+    public SubtitleView(Context context, SubtitleEngine subtitleProvider, SubtitleState trackUpdater) {
         super(context);
         context.getClass();
         this.provider = subtitleProvider;
@@ -81,7 +81,7 @@ public final class SubtitleView extends View {
         this.renderTask = new RenderTask(14, this);
         this.setWillNotDraw(false);
         // Starting empty means a first draw with nothing to show does not fire onInkChanged.
-        this.inkRects = EmptyListHolder.INSTANCE;
+        this.inkRects = EmptyValues.list;
     }
 
     /**
@@ -213,7 +213,7 @@ public final class SubtitleView extends View {
             track = this.provider.track;
             this.setSource(track);
             version = this.frameVersion;
-            SubtitleProvider provider = this.provider;
+            SubtitleEngine provider = this.provider;
             render = provider.assRender;
             nextFrame = null;
             try {
@@ -338,7 +338,7 @@ public final class SubtitleView extends View {
      */
     public final void release() {
         this.provider.renderRequestListener = null;
-        SubtitleProvider subtitleProvider = this.provider;
+        SubtitleEngine subtitleProvider = this.provider;
         subtitleProvider.viewCallback = null;
         ExecutorService executorService = renderExecutor;
         renderExecutor = null;
@@ -384,7 +384,7 @@ public final class SubtitleView extends View {
         this.currentSource = obj;
         this.frameVersion++;
         // invalidate is only legal on the main thread; other threads must post.
-        if (MethodCallBase.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+        if (Checks.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
             this.invalidate();
         } else {
             this.postInvalidate();
@@ -408,9 +408,9 @@ public final class SubtitleView extends View {
         }
         // Created lazily, and again after a detach, since release clears it.
         if (this.renderExecutor == null) {
-            this.renderExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(1));
+            this.renderExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory("SubtitleView", 1, null));
         }
-        final SubtitleProvider provider = this.provider;
+        final SubtitleEngine provider = this.provider;
         provider.renderRequestListener = new FunctionRef(1, this, SubtitleView.class, "requestRender", "requestRender(J)V", 0, 0, 6);
         provider.viewCallback = new LambdaAdapter(16, this);
     }
@@ -450,7 +450,7 @@ public final class SubtitleView extends View {
             list = (ArrayList) composedFrame.rects;
         }
         if (list == null) {
-            list = EmptyListHolder.INSTANCE;
+            list = EmptyValues.list;
         }
         // The listener is told only when the ink rects change, and the call is posted rather than
         // made during drawing.

@@ -5,4 +5,9 @@ public class ViewHelper {
     public static boolean isInterlaced(ScanType scanType) {
         return scanType == ScanType.INTERLACED;
     }
+
+    // Compose's invalidateDraw: the node is drawn again.
+    public static void requestDraw(Node node) {
+        node.invalid = true;
+    }
 }

@@ -1,0 +1,13 @@
+// Stands in for Kotlin's array helpers (ArraysKt) as the renamed callers use them.
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class ArrayOps {
+    private ArrayOps() {}
+
+    public static List asList(Object[] values) {
+        return Arrays.asList(values);
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for media3's audio defaults: the attributes of movie playback.
+package unnamed;
+
+import android.media.AudioAttributes;
+
+public final class AudioDefaults {
+    public static final Resource attributes = new Resource(() -> new AudioAttributes.Builder()
+            .setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build());
+
+    private AudioDefaults() {}
+}

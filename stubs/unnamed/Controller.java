@@ -1,0 +1,12 @@
+// Stands in for a renamed Compose controller: a callback that runs unless disabled.
+package unnamed;
+
+public final class Controller {
+    public final ip3 disabled;
+    public final Action callback;
+
+    public Controller(ip3 disabled, Action callback) {
+        this.disabled = disabled;
+        this.callback = callback;
+    }
+}

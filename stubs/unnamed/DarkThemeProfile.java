@@ -1,0 +1,18 @@
+// Stands in for Compose's overscroll configuration read from a composition local.
+package unnamed;
+
+import android.content.Context;
+
+public final class DarkThemeProfile {
+    public final Context context;
+    public final float density;
+    public final long color;
+    public final Object padding;
+
+    public DarkThemeProfile(Context context, float density, long color, Object padding) {
+        this.context = context;
+        this.density = density;
+        this.color = color;
+        this.padding = padding;
+    }
+}

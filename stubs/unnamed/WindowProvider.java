@@ -1,0 +1,5 @@
+// Stands in for AndroidX window's WindowInfoTracker as the callers receive it.
+package unnamed;
+
+public interface WindowProvider {
+}
