@@ -202,7 +202,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
         RtspClient client = (RtspClient) this.secondary;
         RtspSessionTiming timing = RtspSessionTiming.DEFAULT;
         String rangeAttribute = (String) ((SessionDescription) response.s).a.get("range");
-        // Without a "range" attribute the default RtspSessionTiming.c timing is used; a malformed one reports an
+        // Without a "range" attribute the default RtspSessionTiming.DEFAULT timing is used; a malformed one reports an
         // SDP error and no tracks are prepared.
         if (rangeAttribute != null) {
             try {
@@ -305,7 +305,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
                 case 16:
                     RtspMediaTrack track = new RtspMediaTrack((RtspHeaders) response.r, description, uri);
                     int newCount = trackCount + 1;
-                    // Starting capacity is 4; m52.b picks a larger size only when the next track
+                    // Starting capacity is 4; SharedHelpers.expandedCapacity picks a larger size only when the next track
                     // would not fit, and copyOf keeps the tracks already stored.
                     int capacity = SharedHelpers.expandedCapacity(tracks.length, newCount);
                     if (capacity > tracks.length) {
@@ -385,7 +385,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
 
     public void registerPrimitiveConstructor(PrimitiveConstructor constructor) throws GeneralSecurityException {
         HashMap map = (HashMap) this.primary;
-        // kg3.l reports the null, and nothing is added to the map.
+        // Checks.throwNullPointer reports the null, and nothing is added to the map.
         if (constructor == null) {
             Checks.throwNullPointer("primitive constructor must be non-null");
             return;
@@ -397,7 +397,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
         }
         PrimitiveConstructor existing = (PrimitiveConstructor) map.get(index);
         // Registering a second time passes only when it is the very same instance. A separate but
-        // equal object is still reported through w32.p.
+        // equal object is still reported through SecurityErrors.failRegistration.
         if (!existing.equals(constructor) || constructor != existing) {
             SecurityErrors.failRegistration(index, "Attempt to register non-equal PrimitiveConstructor object for already existing object of type: ");
         }
@@ -796,7 +796,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
             try {
                 if (cursor.moveToFirst()) {
                     do {
-                        // A row that WatchNextProgram.b cannot read is skipped, so one bad row does not lose
+                        // A row that WatchNextProgram.fromCursor cannot read is skipped, so one bad row does not lose
                         // the others.
                         try {
                             programs.add(WatchNextProgram.fromCursor(cursor));
@@ -805,7 +805,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
                     } while (cursor.moveToNext());
                 }
             } catch (Throwable e) {
-                // On a cursor failure the cursor is closed through qr0.n and the original
+                // On a cursor failure the cursor is closed through CloseableKt.closeFinally and the original
                 // throwable is rethrown.
                 try {
                     throw e;
@@ -937,7 +937,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
             }
         }
         // Ordinal 0 calls Z and then the listener, 1 defers, 2 calls Z only, and any other ordinal
-        // goes to i30.k.
+        // goes to Checks.unreachable.
         int ordinal = action.ordinal();
         if (ordinal == 0) {
             owner.Z();
@@ -986,7 +986,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
             return ((SubtitleParserFactory) this.primary).create(format);
         }
         SubtitleParser parser;
-        // Parsers for "text/x-ssa" are created while holding the shared ParserLock lock. An ThreadSafeSubtitleParser parser is
+        // Parsers for "text/x-ssa" are created while holding the shared ParserLock. A ThreadSafeSubtitleParser is
         // returned as is; any other is wrapped together with that lock object.
         synchronized (((ParserLock) this.secondary)) {
             parser = ((SubtitleParserFactory) this.primary).create(format);
@@ -1188,8 +1188,8 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
         this.primary = monitor;
         int i = Build.VERSION.SDK_INT;
         Object obj;
-        // SDK 26 and 27 use LimitedHardwareBitmapService. SDK 28 and above use ImmutableHardwareBitmapService(true) unless c.a is set. Older SDKs, or
-        // c.a, use ImmutableHardwareBitmapService(false).
+        // SDK 26 and 27 use LimitedHardwareBitmapService. SDK 28 and above use ImmutableHardwareBitmapService(true) unless the device is blocklisted. Older SDKs, or
+        // a blocklisted device, use ImmutableHardwareBitmapService(false).
         if (i >= 26 && !HardwareBitmapBlocklist.IS_BLOCKLISTED) {
             if (i != 26 && i != 27) {
                 obj = new ImmutableHardwareBitmapService(true, 1);

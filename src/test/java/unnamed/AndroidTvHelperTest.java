@@ -15,6 +15,8 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.DocumentsContract;
 import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
@@ -23,10 +25,13 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.lang.reflect.Proxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidTvHelperTest {
@@ -173,6 +178,30 @@ public class AndroidTvHelperTest {
         guard.cancel();
         guard.cancel();
         assertEquals(1, cancelled[0]);
+    }
+
+    @Test
+    public void lostPassthroughIsDeferredThenForwarded() {
+        int[] changes = new int[1];
+        AudioSinkListener listener = (AudioSinkListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class[]{AudioSinkListener.class}, (proxy, method, args) -> method.getName().equals("q") ? changes[0]++ : null);
+        AudioOutputOwner owner = new AudioOutputOwner();
+        owner.v = new Format(new FormatBuilder());
+        owner.q = format -> false;
+        owner.u = () -> 0L;
+        owner.x = new Handler(Looper.getMainLooper());
+        owner.s.a = true;
+        owner.s.f = true;
+        AndroidTvHelper debounce = new AndroidTvHelper(0, listener, owner);
+        debounce.q();
+        assertEquals(0, changes[0]);
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertEquals(1, changes[0]);
+        assertNull(owner.y);
+
+        owner.s.a = false;
+        debounce.q();
+        assertEquals(2, changes[0]);
     }
 
     public static final class Documents extends ContentProvider {
