@@ -2,12 +2,12 @@ package unnamed;
 
 public final class SignalHistory {
     public boolean enabled;
-    public TrackChoice candidate;
+    public SignalFrame candidate;
     public long candidateTime;
-    public MediaMark first;
+    public PlaybackPosition first;
     public long lastSeen;
     public Long lastValue;
-    public MediaMark last;
+    public PlaybackPosition last;
     public boolean disabled;
 
     public final void reset() {
@@ -38,9 +38,9 @@ public final class SignalHistory {
         return Long.valueOf(Math.max(earliest, value != null ? value.longValue() + 120000 : earliest));
     }
 
-    public final void record(long time, MediaMark mark) {
-        MediaMark previousFirst = this.first;
-        MediaMark previousLast = this.last;
+    public final void record(long time, PlaybackPosition mark) {
+        PlaybackPosition previousFirst = this.first;
+        PlaybackPosition previousLast = this.last;
         // A null mark clears both marks and restarts the candidate time.
         if (mark == null) {
             this.candidateTime = time;
@@ -49,7 +49,7 @@ public final class SignalHistory {
             return;
         }
         long position = mark.position;
-        MediaMarkKey id = mark.id;
+        PeriodId id = mark.id;
         // The run restarts when there is no first mark, the id changed, or the position went back
         // behind the first or last mark of the same id; otherwise first and candidateTime are
         // kept.
@@ -60,7 +60,7 @@ public final class SignalHistory {
         this.last = mark;
     }
 
-    public final void update(long time, MediaMark mark, TrackChoice choice, boolean skip, Float referenceRate) {
+    public final void update(long time, PlaybackPosition mark, SignalFrame choice, boolean skip, Float referenceRate) {
         TrackFormat format = choice.format;
         // Does nothing unless enabled.
         if (this.enabled) {
@@ -92,7 +92,7 @@ public final class SignalHistory {
                     }
                 }
             }
-            TrackChoice previous = this.candidate;
+            SignalFrame previous = this.candidate;
             Float previousRate;
             if (previous != null) {
                 previousRate = previous.format.frameRate;

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum RouteFlapAction {
+    NONE,
+    RESUME,
+    DEFERRED_TO_CORRECTION
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum SettleState {
+    IDLE,
+    SETTLING,
+    RELEASED
+}
