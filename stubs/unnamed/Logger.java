@@ -19,4 +19,14 @@ public final class Logger {
             }
         }
     }
+
+    public static void warn(String tag, String message, Throwable throwable) {
+        warn(tag, message + "\n  " + Log.getStackTraceString(throwable).replace("\n", "\n  "));
+    }
+
+    public static void error(String tag, String message) {
+        synchronized (lock) {
+            Log.e(tag, message);
+        }
+    }
 }

@@ -22,4 +22,11 @@ public final class Preconditions {
             throw new IllegalStateException();
         }
     }
+
+    public static Object requireNonNull(Object value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
 }

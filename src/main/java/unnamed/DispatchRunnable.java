@@ -120,7 +120,7 @@ public final class DispatchRunnable implements Runnable {
                 MethodChannel methodChannel = mainActivity.methodChannel;
                 // The key event is dropped while methodChannel is null.
                 if (methodChannel != null) {
-                    methodChannel.invokeMethod("onControllerMappingKey", Maps.mapOf(new KeyValue[]{new KeyValue("keyCode", Integer.valueOf(keyCode)), new KeyValue("device", device)}));
+                    methodChannel.invokeMethod("onControllerMappingKey", Maps.mapOf(new Pair2[]{new Pair2("keyCode", Integer.valueOf(keyCode)), new Pair2("device", device)}));
                 }
                 return;
             case 7:
@@ -199,22 +199,22 @@ public final class DispatchRunnable implements Runnable {
                 if (stats.intervals >= 120) {
                     RateDecision evidence = MiscUtils.resolveDecision(new RateEvidence(null, null, null, null, stats, null));
                     Handler handler2 = EventLog.handler;
-                    KeyValue[] entries = new KeyValue[8];
-                    entries[0] = new KeyValue("event", "streamRateEvidence");
+                    Pair2[] entries = new Pair2[8];
+                    entries[0] = new Pair2("event", "streamRateEvidence");
                     Float f = evidence.frameRate;
-                    entries[1] = new KeyValue("measuredFrameRate", f != null ? Double.valueOf(f.floatValue()) : null);
+                    entries[1] = new Pair2("measuredFrameRate", f != null ? Double.valueOf(f.floatValue()) : null);
                     Float f2 = controller3.realFrameRate;
-                    entries[2] = new KeyValue("serverRealFrameRate", f2 != null ? Double.valueOf(f2.floatValue()) : null);
+                    entries[2] = new Pair2("serverRealFrameRate", f2 != null ? Double.valueOf(f2.floatValue()) : null);
                     Float f3 = controller3.averageFrameRate;
-                    entries[3] = new KeyValue("serverAverageFrameRate", f3 != null ? Double.valueOf(f3.floatValue()) : null);
+                    entries[3] = new Pair2("serverAverageFrameRate", f3 != null ? Double.valueOf(f3.floatValue()) : null);
                     RateDecision decisionNow = controller3.frameRateHolder.current();
                     Float decisionRate = decisionNow != null ? decisionNow.frameRate : null;
-                    entries[4] = new KeyValue("decisionFrameRate", decisionRate != null ? Double.valueOf(decisionRate.floatValue()) : null);
+                    entries[4] = new Pair2("decisionFrameRate", decisionRate != null ? Double.valueOf(decisionRate.floatValue()) : null);
                     Display display = controller3.playerView2.getDisplay();
                     Display.Mode displayMode = display != null ? display.getMode() : null;
-                    entries[5] = new KeyValue("displayHz", displayMode != null ? Double.valueOf(displayMode.getRefreshRate()) : null);
-                    entries[6] = new KeyValue("kind", sample.stats.kind.label);
-                    entries[7] = new KeyValue("intervals", sample.stats.intervals);
+                    entries[5] = new Pair2("displayHz", displayMode != null ? Double.valueOf(displayMode.getRefreshRate()) : null);
+                    entries[6] = new Pair2("kind", sample.stats.kind.label);
+                    entries[7] = new Pair2("intervals", sample.stats.intervals);
                     EventLog.log(Maps.mapOf(entries));
                 }
                 // While WAITING, a measured cadence decides at once.
@@ -238,18 +238,18 @@ public final class DispatchRunnable implements Runnable {
                     controller3.updateDecision(generation3, observed);
                     if (observed.source == measured && MiscUtils.differs(previous, observed)) {
                         Handler handler3 = EventLog.handler;
-                        KeyValue[] entries2 = new KeyValue[6];
-                        entries2[0] = new KeyValue("event", "streamRateObservation");
+                        Pair2[] entries2 = new Pair2[6];
+                        entries2[0] = new Pair2("event", "streamRateObservation");
                         Float f4 = observed.frameRate;
-                        entries2[1] = new KeyValue("frameRate", f4 != null ? Double.valueOf(f4.floatValue()) : null);
+                        entries2[1] = new Pair2("frameRate", f4 != null ? Double.valueOf(f4.floatValue()) : null);
                         Float f5 = previous.frameRate;
-                        entries2[2] = new KeyValue("decisionFrameRate", f5 != null ? Double.valueOf(f5.floatValue()) : null);
+                        entries2[2] = new Pair2("decisionFrameRate", f5 != null ? Double.valueOf(f5.floatValue()) : null);
                         Display display2 = controller3.playerView2.getDisplay();
                         Display.Mode displayMode2 = display2 != null ? display2.getMode() : null;
-                        entries2[3] = new KeyValue("displayHz", displayMode2 != null ? Double.valueOf(displayMode2.getRefreshRate()) : null);
-                        entries2[4] = new KeyValue("kind", sample.stats.kind.label);
+                        entries2[3] = new Pair2("displayHz", displayMode2 != null ? Double.valueOf(displayMode2.getRefreshRate()) : null);
+                        entries2[4] = new Pair2("kind", sample.stats.kind.label);
                         // Microseconds to milliseconds. For example, 2500000 µs gives 2500 ms.
-                        entries2[5] = new KeyValue("timestampMs", Long.valueOf(sample.timestampUs / 1000L));
+                        entries2[5] = new Pair2("timestampMs", Long.valueOf(sample.timestampUs / 1000L));
                         EventLog.log(Maps.mapOf(entries2));
                         return;
                     }
@@ -347,10 +347,10 @@ public final class DispatchRunnable implements Runnable {
                 history.getClass();
                 history.lastChoice = choice;
                 Handler handler5 = EventLog.handler;
-                KeyValue[] entries3 = new KeyValue[3];
-                entries3[0] = new KeyValue("event", "frameRateDecision");
-                entries3[1] = new KeyValue("reason", "measured while settling");
-                entries3[2] = new KeyValue("elapsedMs", Long.valueOf(SystemClock.elapsedRealtime() - controller3.lastPositionMs));
+                Pair2[] entries3 = new Pair2[3];
+                entries3[0] = new Pair2("event", "frameRateDecision");
+                entries3[1] = new Pair2("reason", "measured while settling");
+                entries3[2] = new Pair2("elapsedMs", Long.valueOf(SystemClock.elapsedRealtime() - controller3.lastPositionMs));
                 EventLog.log(Maps.plus(Maps.mapOf(entries3), choice.toMap()));
                 // A restart happens only when the display switched or a reprepare is needed.
                 // Otherwise the decision is just logged.
@@ -370,10 +370,10 @@ public final class DispatchRunnable implements Runnable {
                     // to -1.
                     Preconditions.requireNonNull(outcome, "SessionResult must not be null");
                 } catch (CancellationException e) {
-                    Logs.warn("MCImplBase", "Session operation cancelled", e);
+                    Logger.warn("MCImplBase", "Session operation cancelled", e);
                     outcome = new SessionOutcome(1);
                 } catch (ExecutionException | InterruptedException e) {
-                    Logs.warn("MCImplBase", "Session operation failed", e);
+                    Logger.warn("MCImplBase", "Session operation failed", e);
                     outcome = new SessionOutcome(-1);
                 }
                 SessionBinder binder = controllerImpl.sessionBinder;
@@ -382,14 +382,14 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         binder.onResult(controllerImpl.callbackStub, sequence, outcome.toBundle());
                     } catch (RemoteException e) {
-                        Logs.error("MCImplBase", "Error in sending");
+                        Logger.error("MCImplBase", "Error in sending");
                     }
                 }
                 return;
             case 11:
                 TrackEventRelay relay = (TrackEventRelay) this.target;
                 Pair pair = (Pair) this.payload;
-                relay.owner.listener.onTrackEvent((Integer) pair.first, (TrackInfo) pair.second, this.arg);
+                relay.owner.listener.onTrackEvent((Integer) pair.first, (PeriodId) pair.second, this.arg);
                 return;
             default:
                 QueueEntry entry = (QueueEntry) this.target;

@@ -198,4 +198,26 @@ public class WebViewCompatHolderTest {
             assertNull(expected.getMessage());
         }
     }
+
+    @Test
+    public void exportCompletionIsQueuedForListenersAndSentWhenFlushed() {
+        TransformEngine engine = new TransformEngine(android.os.Looper.getMainLooper());
+        ResultListener listener = new ResultListener();
+        ResultListener released = new ResultListener();
+        engine.events.add(listener);
+        engine.events.add(released);
+        for (ListenerHolder holder : engine.events.holders) {
+            holder.released = holder.listener == released;
+        }
+        Request request = new Request("file:///sdcard/in.mp4");
+        RequestMetadata metadata = new RequestMetadata("/sdcard/out.mp4");
+
+        new WebViewCompatHolder(11, engine).transformAsync(request, metadata);
+        assertNull(listener.request);
+
+        engine.events.flushEvents();
+        assertSame(request, listener.request);
+        assertSame(metadata, listener.metadata);
+        assertNull(released.request);
+    }
 }

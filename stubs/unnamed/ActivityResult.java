@@ -1,0 +1,14 @@
+// Stands in for AndroidX Activity's ActivityResult: a result code and its data.
+package unnamed;
+
+import android.content.Intent;
+
+public final class ActivityResult {
+    public final int resultCode;
+    public final Intent data;
+
+    public ActivityResult(int resultCode, Intent data) {
+        this.resultCode = resultCode;
+        this.data = data;
+    }
+}

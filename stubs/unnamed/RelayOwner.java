@@ -1,0 +1,10 @@
+// Stands in for media3's MediaSourceList as its forwarding listener reaches it: the listener events go to.
+package unnamed;
+
+public final class RelayOwner {
+    public final TrackEventListener listener;
+
+    public RelayOwner(TrackEventListener listener) {
+        this.listener = listener;
+    }
+}
