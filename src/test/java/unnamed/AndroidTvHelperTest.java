@@ -27,7 +27,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.lang.reflect.Proxy;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 import org.junit.Test;
+import org.moonfin.androidtv.MainActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -45,15 +48,41 @@ public class AndroidTvHelperTest {
         return map;
     }
 
+    private static Object[] callDart(MainActivity activity, String method, Object arguments) throws InterruptedException {
+        Object[] reply = new Object[1];
+        activity.getFlutterEngine().getDartExecutor().sendFromDart("org.moonfin.androidtv/main", new MethodCall(method, arguments), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply[0] = "success";
+            }
+
+            @Override
+            public void error(String errorCode, String errorMessage, Object errorDetails) {
+                reply[0] = errorCode;
+            }
+
+            @Override
+            public void notImplemented() {
+                reply[0] = "notImplemented";
+            }
+        });
+        for (int i = 0; i < 500 && reply[0] == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return reply;
+    }
+
     @Test
-    public void watchNextRowsAreWrittenListedAndDeleted() throws Exception {
+    public void watchNextRowsAreWrittenListedAndDeletedFromDart() throws Exception {
         Robolectric.setupContentProvider(WatchNextProvider.class, "android.media.tv");
-        AndroidTvHelper watchNext = new AndroidTvHelper(context, 23);
-        watchNext.updateWatchNextChannel(Arrays.asList(
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("success", callDart(activity, "updateWatchNext", Arrays.asList(
                 item("id", "m1", "kind", "movie", "title", "Film", "resumePositionMs", 65000L, "serverId", "srv"),
                 item("id", "e1", "kind", "episode", "title", "Show", "seasonNumber", 2, "episodeNumber", 5),
-                item("title", "No id")));
+                item("title", "No id")))[0]);
 
+        AndroidTvHelper watchNext = new AndroidTvHelper(context, 23);
         List<?> programs = watchNext.queryWatchNextPrograms();
         assertEquals(2, programs.size());
         ContentValues movie = ((WatchNextProgram) programs.get(0)).a;
@@ -76,8 +105,9 @@ public class AndroidTvHelperTest {
         assertEquals(1, programs.size());
         assertEquals("e1", ((WatchNextProgram) programs.get(0)).a.getAsString("internal_provider_id"));
 
-        watchNext.deleteWatchNextEntries();
+        assertEquals("success", callDart(activity, "clearWatchNext", null)[0]);
         assertTrue(watchNext.queryWatchNextPrograms().isEmpty());
+        assertEquals("notImplemented", callDart(activity, "unknown", null)[0]);
     }
 
     @Test
