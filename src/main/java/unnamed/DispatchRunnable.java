@@ -124,28 +124,28 @@ public final class DispatchRunnable implements Runnable {
                 }
                 return;
             case 7:
-                PlaybackController controller = (PlaybackController) this.target;
+                VideoPlayerView controller = (VideoPlayerView) this.target;
                 int generation = this.arg;
                 VideoSizeInfo sizeInfo = (VideoSizeInfo) this.payload;
                 // Events from another session (sessionId mismatch), or those arriving after
                 // release or while autoRetry is set, are ignored. Cases 8 and 9 apply the same
                 // guard.
-                if (!controller.autoRetry && !controller.isReleased && generation == controller.sessionState.sessionId) {
+                if (!controller.autoRetry && !controller.isReleased && generation == controller.sessionState.id) {
                     controller.videoSize = sizeInfo;
                     int width = sizeInfo.width;
                     // The first valid size sticks: it is stored only when both new dimensions are
                     // positive and no valid size is stored yet.
-                    if (width > 0 && sizeInfo.height > 0 && (controller.videoWidth <= 0 || controller.minHeight <= 0)) {
+                    if (width > 0 && sizeInfo.height > 0 && (controller.videoWidth <= 0 || controller.videoHeight <= 0)) {
                         controller.videoWidth = width;
-                        controller.minHeight = sizeInfo.height;
+                        controller.videoHeight = sizeInfo.height;
                     }
                     PhaseHolder phaseHolder = (PhaseHolder) controller.frameRateHolder.phase;
                     Phase phase = (Phase) phaseHolder.state;
                     // While WAITING, a decision is made only when the header supplies the rate.
                     // Otherwise the controller keeps waiting.
                     if (phase == Phase.WAITING) {
-                        if (MiscUtils.resolveDecision(controller.buildEvidence(null)).source == RateSource.HEADER) {
-                            PlaybackController.decide(controller, generation, "header", null, 12);
+                        if (MiscUtils.resolveFrameRate(controller.buildPlaybackParams(null)).source == FrameRateSource.HEADER) {
+                            VideoPlayerView.decide(controller, generation, "header", null, 12);
                             return;
                         }
                         return;
@@ -155,71 +155,71 @@ public final class DispatchRunnable implements Runnable {
                         if (phase == Phase.SETTLING || phaseHolder.isFinished() || controller.frameRateHolder.current() == null) {
                             return;
                         }
-                        controller.updateDecision(generation, MiscUtils.resolveDecision(controller.buildEvidence(null)));
+                        controller.matchRefreshRate(generation, MiscUtils.resolveFrameRate(controller.buildPlaybackParams(null)));
                         return;
                     }
                 }
                 return;
             case 8:
-                PlaybackController controller2 = (PlaybackController) this.target;
+                VideoPlayerView controller2 = (VideoPlayerView) this.target;
                 int generation2 = this.arg;
                 String mimeType = (String) this.payload;
                 // isPrepared limits this branch to one run per session until it is cleared.
-                if (!controller2.autoRetry && !controller2.isReleased && generation2 == controller2.sessionState.sessionId && ((Phase) ((PhaseHolder) controller2.frameRateHolder.phase).state) == Phase.WAITING && !controller2.isPrepared) {
+                if (!controller2.autoRetry && !controller2.isReleased && generation2 == controller2.sessionState.id && ((Phase) ((PhaseHolder) controller2.frameRateHolder.phase).state) == Phase.WAITING && !controller2.isPrepared) {
                     controller2.isPrepared = true;
                     // For MPEG-2, or when no rate source exists yet, the decision is deferred by
                     // 1000 ms. Any earlier pending decision is cancelled first, so only one is
                     // ever queued.
-                    if (Checks.areEqual(mimeType, "video/mpeg2") || MiscUtils.resolveDecision(controller2.buildEvidence(null)).source == RateSource.NONE) {
+                    if (Checks.areEqual(mimeType, "video/mpeg2") || MiscUtils.resolveFrameRate(controller2.buildPlaybackParams(null)).source == FrameRateSource.NONE) {
                         Handler handler = controller2.mainHandler;
-                        DelayedDecision pendingDecision = controller2.audioDropController;
+                        AudioDropTask pendingDecision = controller2.audioDropController;
                         if (pendingDecision != null) {
                             handler.removeCallbacks(pendingDecision);
                         }
-                        DelayedDecision nextDecision = new DelayedDecision(controller2, generation2, 1);
+                        AudioDropTask nextDecision = new AudioDropTask(controller2, generation2, 1);
                         controller2.audioDropController = nextDecision;
                         handler.postDelayed(nextDecision, 1000L);
                         return;
                     }
-                    PlaybackController.decide(controller2, generation2, "server rate, no header", null, 12);
+                    VideoPlayerView.decide(controller2, generation2, "server rate, no header", null, 12);
                     return;
                 }
                 return;
             case 9:
-                RateSource measured = RateSource.MEASURED;
-                PlaybackController controller3 = (PlaybackController) this.target;
+                FrameRateSource measured = FrameRateSource.MEASURED;
+                VideoPlayerView controller3 = (VideoPlayerView) this.target;
                 int generation3 = this.arg;
                 CadenceSample sample = (CadenceSample) this.payload;
-                if (controller3.autoRetry || controller3.isReleased || generation3 != controller3.sessionState.sessionId) {
+                if (controller3.autoRetry || controller3.isReleased || generation3 != controller3.sessionState.id) {
                     return;
                 }
                 CadenceStats stats = sample.stats;
-                controller3.eventSink = stats;
+                controller3.frameRateRequest = stats;
                 // Evidence is logged only once at least 120 intervals have been collected.
                 if (stats.intervals >= 120) {
-                    RateDecision evidence = MiscUtils.resolveDecision(new RateEvidence(null, null, null, null, stats, null));
-                    Handler handler2 = EventLog.handler;
+                    FrameRateInfo evidence = MiscUtils.resolveFrameRate(new FrameRateHints(null, null, null, null, stats, null));
+                    Handler handler2 = EventBridge.handler;
                     Pair2[] entries = new Pair2[8];
                     entries[0] = new Pair2("event", "streamRateEvidence");
-                    Float f = evidence.frameRate;
+                    Float f = evidence.value;
                     entries[1] = new Pair2("measuredFrameRate", f != null ? Double.valueOf(f.floatValue()) : null);
-                    Float f2 = controller3.realFrameRate;
+                    Float f2 = controller3.videoRealFrameRate;
                     entries[2] = new Pair2("serverRealFrameRate", f2 != null ? Double.valueOf(f2.floatValue()) : null);
-                    Float f3 = controller3.averageFrameRate;
+                    Float f3 = controller3.videoAverageFrameRate;
                     entries[3] = new Pair2("serverAverageFrameRate", f3 != null ? Double.valueOf(f3.floatValue()) : null);
-                    RateDecision decisionNow = controller3.frameRateHolder.current();
-                    Float decisionRate = decisionNow != null ? decisionNow.frameRate : null;
+                    FrameRateInfo decisionNow = controller3.frameRateHolder.current();
+                    Float decisionRate = decisionNow != null ? decisionNow.value : null;
                     entries[4] = new Pair2("decisionFrameRate", decisionRate != null ? Double.valueOf(decisionRate.floatValue()) : null);
-                    Display display = controller3.playerView2.getDisplay();
+                    Display display = controller3.videoView.getDisplay();
                     Display.Mode displayMode = display != null ? display.getMode() : null;
                     entries[5] = new Pair2("displayHz", displayMode != null ? Double.valueOf(displayMode.getRefreshRate()) : null);
                     entries[6] = new Pair2("kind", sample.stats.kind.label);
                     entries[7] = new Pair2("intervals", sample.stats.intervals);
-                    EventLog.log(Maps.mapOf(entries));
+                    EventBridge.log(Maps.mapOf(entries));
                 }
                 // While WAITING, a measured cadence decides at once.
-                if (((Phase) ((PhaseHolder) controller3.frameRateHolder.phase).state) == Phase.WAITING && MiscUtils.resolveDecision(controller3.buildEvidence(sample.stats)).source == measured) {
-                    PlaybackController.decide(controller3, generation3, "cadence", sample.stats, 8);
+                if (((Phase) ((PhaseHolder) controller3.frameRateHolder.phase).state) == Phase.WAITING && MiscUtils.resolveFrameRate(controller3.buildPlaybackParams(sample.stats)).source == measured) {
+                    VideoPlayerView.decide(controller3, generation3, "cadence", sample.stats, 8);
                     return;
                 }
                 FrameRateState rateHolder = controller3.frameRateHolder;
@@ -230,27 +230,27 @@ public final class DispatchRunnable implements Runnable {
                     if (phaseHolder2.isFinished()) {
                         return;
                     }
-                    RateDecision previous = controller3.frameRateHolder.current();
+                    FrameRateInfo previous = controller3.frameRateHolder.current();
                     if (previous == null) {
                         return;
                     }
-                    RateDecision observed = MiscUtils.resolveDecision(controller3.buildEvidence(sample.stats));
-                    controller3.updateDecision(generation3, observed);
-                    if (observed.source == measured && MiscUtils.differs(previous, observed)) {
-                        Handler handler3 = EventLog.handler;
+                    FrameRateInfo observed = MiscUtils.resolveFrameRate(controller3.buildPlaybackParams(sample.stats));
+                    controller3.matchRefreshRate(generation3, observed);
+                    if (observed.source == measured && MiscUtils.hasFrameRateChanged(previous, observed)) {
+                        Handler handler3 = EventBridge.handler;
                         Pair2[] entries2 = new Pair2[6];
                         entries2[0] = new Pair2("event", "streamRateObservation");
-                        Float f4 = observed.frameRate;
+                        Float f4 = observed.value;
                         entries2[1] = new Pair2("frameRate", f4 != null ? Double.valueOf(f4.floatValue()) : null);
-                        Float f5 = previous.frameRate;
+                        Float f5 = previous.value;
                         entries2[2] = new Pair2("decisionFrameRate", f5 != null ? Double.valueOf(f5.floatValue()) : null);
-                        Display display2 = controller3.playerView2.getDisplay();
+                        Display display2 = controller3.videoView.getDisplay();
                         Display.Mode displayMode2 = display2 != null ? display2.getMode() : null;
                         entries2[3] = new Pair2("displayHz", displayMode2 != null ? Double.valueOf(displayMode2.getRefreshRate()) : null);
                         entries2[4] = new Pair2("kind", sample.stats.kind.label);
                         // Microseconds to milliseconds. For example, 2500000 µs gives 2500 ms.
                         entries2[5] = new Pair2("timestampMs", Long.valueOf(sample.timestampUs / 1000L));
-                        EventLog.log(Maps.mapOf(entries2));
+                        EventBridge.log(Maps.mapOf(entries2));
                         return;
                     }
                     return;
@@ -261,11 +261,11 @@ public final class DispatchRunnable implements Runnable {
                 if (controller3.hasError || !controller3.channelName.equals("main") || !controller3.canSwitchRate()) {
                     return;
                 }
-                RateDecision measuredDecision = MiscUtils.resolveDecision(controller3.buildEvidence(sample.stats));
+                FrameRateInfo measuredDecision = MiscUtils.resolveFrameRate(controller3.buildPlaybackParams(sample.stats));
                 if (measuredDecision.source != measured) {
                     return;
                 }
-                Float measuredRate = measuredDecision.frameRate;
+                Float measuredRate = measuredDecision.value;
                 if (measuredRate == null) {
                     return;
                 }
@@ -276,13 +276,13 @@ public final class DispatchRunnable implements Runnable {
                 if (controller3.isLive) {
                     RateChoice repeated = ((DecisionHistory) rateHolder.history).findRepeat(choice);
                     if (repeated != null) {
-                        Handler handler4 = EventLog.handler;
-                        EventLog.log(DecisionHistory.describeRepeat(repeated, SystemClock.elapsedRealtime() - controller3.lastPositionMs));
+                        Handler handler4 = EventBridge.handler;
+                        EventBridge.log(DecisionHistory.describeRepeat(repeated, SystemClock.elapsedRealtime() - controller3.lastPositionMs));
                         return;
                     }
                 }
-                RateDecision currentDecision = rateHolder.current();
-                Float currentRate = currentDecision != null ? currentDecision.frameRate : null;
+                FrameRateInfo currentDecision = rateHolder.current();
+                Float currentRate = currentDecision != null ? currentDecision.value : null;
                 // For example, a normalized current rate of 24.5 against a target of 25 gives 0.5
                 // / 25 = 0.02, which is above 0.01, so the switch goes ahead.
                 Float normalizedCurrent = currentRate != null ? FrameRates.normalize(currentRate.floatValue()) : null;
@@ -290,7 +290,7 @@ public final class DispatchRunnable implements Runnable {
                 if (normalizedCurrent != null && Math.abs(normalizedCurrent.floatValue() - targetRate) / targetRate <= 0.01F) {
                     return;
                 }
-                Activity activity = controller3.findActivity();
+                Activity activity = controller3.getActivity();
                 WindowManager windowManager = activity != null ? activity.getWindowManager() : null;
                 if (windowManager == null) {
                     return;
@@ -322,7 +322,7 @@ public final class DispatchRunnable implements Runnable {
                     ArrayList modeInfos = new ArrayList(supportedModes2.length);
                     int length = supportedModes2.length;
                     for (int index = 0; index < length; index++) {
-                        modeInfos.add(PlaybackController.toModeInfo(supportedModes2[index]));
+                        modeInfos.add(VideoPlayerView.toModeInfo(supportedModes2[index]));
                     }
                     if (FrameRates.isCompatible(refreshRate, targetRate, modeInfos)) {
                         return;
@@ -331,7 +331,7 @@ public final class DispatchRunnable implements Runnable {
                 // Set before applying, so later samples in this session skip the settling switch.
                 controller3.hasError = true;
                 long previousStart = controller3.bufferStartMs;
-                controller3.applyFrameRate(targetRate, false);
+                controller3.setRefreshRate(targetRate, false);
                 long newStart = controller3.bufferStartMs;
                 // A switch is inferred only when bufferStartMs changes to a new nonzero value.
                 boolean switched = newStart != 0L && newStart != previousStart;
@@ -346,16 +346,16 @@ public final class DispatchRunnable implements Runnable {
                 DecisionHistory history = (DecisionHistory) rateHolder.history;
                 history.getClass();
                 history.lastChoice = choice;
-                Handler handler5 = EventLog.handler;
+                Handler handler5 = EventBridge.handler;
                 Pair2[] entries3 = new Pair2[3];
                 entries3[0] = new Pair2("event", "frameRateDecision");
                 entries3[1] = new Pair2("reason", "measured while settling");
                 entries3[2] = new Pair2("elapsedMs", Long.valueOf(SystemClock.elapsedRealtime() - controller3.lastPositionMs));
-                EventLog.log(Maps.plus(Maps.mapOf(entries3), choice.toMap()));
+                EventBridge.log(Maps.plus(Maps.mapOf(entries3), choice.toMap()));
                 // A restart happens only when the display switched or a reprepare is needed.
                 // Otherwise the decision is just logged.
                 if (switched || controller3.shouldReprepare()) {
-                    controller3.restartPlayback(generation3, StartReason.STARTUP, controller3.lastPlaybackPosition, new RestartCallback(controller3, generation3, 1));
+                    controller3.restartPlayback(generation3, StartReason.STARTUP, controller3.lastPosition, new RestartCallback(controller3, generation3, 1));
                     return;
                 }
                 return;
