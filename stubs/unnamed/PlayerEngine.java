@@ -47,6 +47,8 @@ public final class PlayerEngine {
     public int surfaceHeight;
     public int repeatMode;
     public VideoSize videoSize = VideoSize.UNKNOWN;
+    public PlaybackAudioAttributes audioAttributes;
+    public boolean handleAudioFocus;
     private PlayerSource source;
     private int generation;
     private int playbackState = 1;
@@ -319,6 +321,12 @@ public final class PlayerEngine {
         playbackParameters = parameters;
         notifyListeners(listener -> listener.onPlaybackParametersChanged(parameters));
         scheduleUpdate();
+    }
+
+    public void setAudioAttributes(PlaybackAudioAttributes audioAttributes, boolean handleAudioFocus) {
+        verifyApplicationThread();
+        this.audioAttributes = audioAttributes;
+        this.handleAudioFocus = handleAudioFocus;
     }
 
     public PlaybackParameters getPlaybackParameters() {

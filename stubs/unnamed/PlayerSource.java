@@ -17,7 +17,7 @@ import java.util.List;
 public class PlayerSource {
     public static final long TIME_UNSET = -9223372036854775807L;
     public final MediaItem mediaItem;
-    public final TrackEntry subtitle;
+    public final SubtitleConfig subtitle;
     public final DataSourceFactory dataSourceFactory;
     public ty1 playlistParserFactory;
     public final ArrayList<TrackGroupInfo> groups = new ArrayList<>();
@@ -27,7 +27,7 @@ public class PlayerSource {
     public boolean live;
     public TimelineTag manifest;
 
-    public PlayerSource(MediaItem mediaItem, TrackEntry subtitle, DataSourceFactory dataSourceFactory) {
+    public PlayerSource(MediaItem mediaItem, SubtitleConfig subtitle, DataSourceFactory dataSourceFactory) {
         this.mediaItem = mediaItem;
         this.subtitle = subtitle;
         this.dataSourceFactory = dataSourceFactory;

@@ -28,7 +28,7 @@ public final class PlayerSourceFactory {
         PlayerSource[] sources = new PlayerSource[subtitles.size() + 1];
         sources[0] = source;
         for (int i = 0; i < subtitles.size(); i++) {
-            sources[i + 1] = TrackSources.createSource((TrackEntry) subtitles.get(i), dataSourceFactory, subtitleParserFactory);
+            sources[i + 1] = TrackSources.createSource((SubtitleConfig) subtitles.get(i), dataSourceFactory, subtitleParserFactory);
         }
         return new MergingSource(sources);
     }

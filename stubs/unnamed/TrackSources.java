@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class TrackSources {
-    public static PlayerSource createSource(TrackEntry subtitle, DataSourceFactory dataSourceFactory, Object parserFactory) {
+    public static PlayerSource createSource(SubtitleConfig subtitle, DataSourceFactory dataSourceFactory, Object parserFactory) {
         return new PlayerSource(null, subtitle, dataSourceFactory);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class TrackEntry {
+public final class SubtitleConfig {
     public final Uri uri;
     public final String mimeType;
     public final String language;
@@ -11,7 +11,7 @@ public final class TrackEntry {
     public final int selectionFlags;
     public final String id;
 
-    public TrackEntry(TrackEntryBuilder builder) {
+    public SubtitleConfig(SubtitleConfigBuilder builder) {
         this.uri = builder.uri;
         this.mimeType = builder.mimeType;
         this.language = builder.language;

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.net.Uri;
 
-public final class TrackEntryBuilder {
+public final class SubtitleConfigBuilder {
     public final Uri uri;
     public String mimeType;
     public String language;
@@ -11,7 +11,7 @@ public final class TrackEntryBuilder {
     public int selectionFlags;
     public String id;
 
-    public TrackEntryBuilder(Uri uri) {
+    public SubtitleConfigBuilder(Uri uri) {
         this.uri = uri;
     }
 }
