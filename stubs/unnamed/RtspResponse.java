@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class RtspResponse {
-    public final RtspHeaders r;
+    public final gb4 r;
     public final SessionDescription s;
 
-    public RtspResponse(RtspHeaders headers, SessionDescription description) {
+    public RtspResponse(gb4 headers, SessionDescription description) {
         this.r = headers;
         this.s = description;
     }

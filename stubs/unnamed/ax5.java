@@ -20,9 +20,11 @@ public class ax5 {
         return parcel;
     }
 
-    public void zzc(int code, Parcel data) throws RemoteException {
+    public void zzc(int code, Parcel data) {
         try {
             remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
+            throw new RuntimeException(e);
         } finally {
             data.recycle();
         }

@@ -1,5 +1,7 @@
-// Stands in for Play services cast's device suggestions client (renamed): passed to the listener wrapper only.
+// Stands in for Play services cast's device suggestions client (renamed): the listener binder a request carries, passed to the listener wrapper.
 package unnamed;
 
-public class dy5 {
+import android.os.Binder;
+
+public class dy5 extends Binder {
 }

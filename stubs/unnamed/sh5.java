@@ -2,6 +2,10 @@
 package unnamed;
 
 public final class sh5 {
+    public sh5() {}
+
+    public sh5(int kind) {}
+
     public float b(float maximumVelocity) {
         return Math.max(-maximumVelocity, Math.min(maximumVelocity, 0F));
     }

@@ -303,7 +303,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
                 case 14:
                 case 15:
                 case 16:
-                    RtspMediaTrack track = new RtspMediaTrack((RtspHeaders) response.r, description, uri);
+                    RtspMediaTrack track = new RtspMediaTrack((gb4) response.r, description, uri);
                     int newCount = trackCount + 1;
                     // Starting capacity is 4; SharedHelpers.expandedCapacity picks a larger size only when the next track
                     // would not fit, and copyOf keeps the tracks already stored.
@@ -741,17 +741,17 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
 
     @Override
     public void accept(Object obj, Object obj2) {
-        ApiClientHandle callbackTarget = (ApiClientHandle) this.primary;
-        TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
-        GmsClient client = (ServiceClient) obj;
-        ResultCallbackBinder callback = new ResultCallbackBinder(callbackTarget, taskSource, 0);
-        BaseProxy service = (ServiceProxy) client.getService();
-        ServiceRequest request = (ServiceRequest) this.secondary;
+        gy5 callbackTarget = (gy5) this.primary;
+        e15 taskSource = (e15) obj2;
+        mx client = (wx5) obj;
+        ey5 callback = new ey5(callbackTarget, taskSource, 0);
+        ax5 service = (by5) client.getService();
+        dy5 request = (dy5) this.secondary;
         // The callback is written before the request, and the remote side reads them in that order
         // under transaction code 1.
         Parcel parcel = service.zza();
-        ParcelCodecs.write(parcel, callback);
-        ParcelCodecs.write(parcel, request);
+        jz5.d(parcel, callback);
+        jz5.d(parcel, request);
         service.zzc(1, parcel);
     }
 
@@ -875,7 +875,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
 
     @Override
     public void onComplete(Task task) {
-        ((TaskOwner) this.secondary).b.remove((TaskCompletionSource) this.primary);
+        ((TaskOwner) this.secondary).b.remove((e15) this.primary);
     }
 
     @Override
@@ -1089,7 +1089,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
         this.secondary = value;
     }
 
-    public AndroidTvHelper(TaskOwner owner, TaskCompletionSource task) {
+    public AndroidTvHelper(TaskOwner owner, e15 task) {
         this.kind = 27;
         this.primary = task;
         Objects.requireNonNull(owner);
@@ -1118,8 +1118,8 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
         this.kind = i;
         switch (i) {
             case 3:
-                this.primary = new VelocityTracker1D(0);
-                this.secondary = new VelocityTracker1D(0);
+                this.primary = new sh5(0);
+                this.secondary = new sh5(0);
                 return;
             case 12:
                 this.primary = new HashMap();

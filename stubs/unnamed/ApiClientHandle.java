@@ -1,4 +1,0 @@
-// Stands in for the Play services API client that a remote call's result callback reports to.
-package unnamed;
-
-public final class ApiClientHandle {}

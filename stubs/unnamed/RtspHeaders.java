@@ -1,4 +1,0 @@
-// Stands in for Media3's RtspHeaders.
-package unnamed;
-
-public final class RtspHeaders {}

@@ -1,4 +1,0 @@
-// Stands in for Play services' TaskCompletionSource.
-package unnamed;
-
-public final class TaskCompletionSource {}
