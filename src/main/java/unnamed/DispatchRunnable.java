@@ -126,7 +126,7 @@ public final class DispatchRunnable implements Runnable {
             case 7:
                 VideoPlayerView controller = (VideoPlayerView) this.target;
                 int generation = this.arg;
-                VideoSizeInfo sizeInfo = (VideoSizeInfo) this.payload;
+                VideoSize sizeInfo = (VideoSize) this.payload;
                 // Events from another session (sessionId mismatch), or those arriving after
                 // release or while autoRetry is set, are ignored. Cases 8 and 9 apply the same
                 // guard.
@@ -193,10 +193,10 @@ public final class DispatchRunnable implements Runnable {
                 if (controller3.autoRetry || controller3.isReleased || generation3 != controller3.sessionState.id) {
                     return;
                 }
-                CadenceStats stats = sample.stats;
+                IntervalClassification stats = sample.stats;
                 controller3.frameRateRequest = stats;
                 // Evidence is logged only once at least 120 intervals have been collected.
-                if (stats.intervals >= 120) {
+                if (stats.count >= 120) {
                     FrameRateInfo evidence = MiscUtils.resolveFrameRate(new FrameRateHints(null, null, null, null, stats, null));
                     Handler handler2 = EventBridge.handler;
                     Pair2[] entries = new Pair2[8];
@@ -213,8 +213,8 @@ public final class DispatchRunnable implements Runnable {
                     Display display = controller3.videoView.getDisplay();
                     Display.Mode displayMode = display != null ? display.getMode() : null;
                     entries[5] = new Pair2("displayHz", displayMode != null ? Double.valueOf(displayMode.getRefreshRate()) : null);
-                    entries[6] = new Pair2("kind", sample.stats.kind.label);
-                    entries[7] = new Pair2("intervals", sample.stats.intervals);
+                    entries[6] = new Pair2("kind", sample.stats.pattern.name());
+                    entries[7] = new Pair2("intervals", sample.stats.count);
                     EventBridge.log(Maps.mapOf(entries));
                 }
                 // While WAITING, a measured cadence decides at once.
@@ -247,7 +247,7 @@ public final class DispatchRunnable implements Runnable {
                         Display display2 = controller3.videoView.getDisplay();
                         Display.Mode displayMode2 = display2 != null ? display2.getMode() : null;
                         entries2[3] = new Pair2("displayHz", displayMode2 != null ? Double.valueOf(displayMode2.getRefreshRate()) : null);
-                        entries2[4] = new Pair2("kind", sample.stats.kind.label);
+                        entries2[4] = new Pair2("kind", sample.stats.pattern.name());
                         // Microseconds to milliseconds. For example, 2500000 µs gives 2500 ms.
                         entries2[5] = new Pair2("timestampMs", Long.valueOf(sample.timestampUs / 1000L));
                         EventBridge.log(Maps.mapOf(entries2));
@@ -269,15 +269,15 @@ public final class DispatchRunnable implements Runnable {
                 if (measuredRate == null) {
                     return;
                 }
-                float targetRate = FrameRates.normalize(measuredRate.floatValue());
+                float targetRate = RefreshRates.normalize(measuredRate.floatValue());
                 RateChoice choice = DecisionFactory.create(measuredDecision, controller3.videoSize);
                 // For live streams, a choice that repeats one in the history is logged and not
                 // applied.
                 if (controller3.isLive) {
-                    RateChoice repeated = ((DecisionHistory) rateHolder.history).findRepeat(choice);
+                    RateChoice repeated = rateHolder.history.findRepeat(choice);
                     if (repeated != null) {
                         Handler handler4 = EventBridge.handler;
-                        EventBridge.log(DecisionHistory.describeRepeat(repeated, SystemClock.elapsedRealtime() - controller3.lastPositionMs));
+                        EventBridge.log(ModeHistory.describeRepeat(repeated, SystemClock.elapsedRealtime() - controller3.lastPositionMs));
                         return;
                     }
                 }
@@ -285,7 +285,7 @@ public final class DispatchRunnable implements Runnable {
                 Float currentRate = currentDecision != null ? currentDecision.value : null;
                 // For example, a normalized current rate of 24.5 against a target of 25 gives 0.5
                 // / 25 = 0.02, which is above 0.01, so the switch goes ahead.
-                Float normalizedCurrent = currentRate != null ? FrameRates.normalize(currentRate.floatValue()) : null;
+                Float normalizedCurrent = currentRate != null ? RefreshRates.normalize(currentRate.floatValue()) : null;
                 // Skip when the current rate is already within 1% of the measured one.
                 if (normalizedCurrent != null && Math.abs(normalizedCurrent.floatValue() - targetRate) / targetRate <= 0.01F) {
                     return;
@@ -324,7 +324,7 @@ public final class DispatchRunnable implements Runnable {
                     for (int index = 0; index < length; index++) {
                         modeInfos.add(VideoPlayerView.toModeInfo(supportedModes2[index]));
                     }
-                    if (FrameRates.isCompatible(refreshRate, targetRate, modeInfos)) {
+                    if (RefreshRates.isCompatible(refreshRate, targetRate, modeInfos)) {
                         return;
                     }
                 }
@@ -336,14 +336,14 @@ public final class DispatchRunnable implements Runnable {
                 // A switch is inferred only when bufferStartMs changes to a new nonzero value.
                 boolean switched = newStart != 0L && newStart != previousStart;
                 if (switched) {
-                    TimingTracker tracker = controller3.frameRateTracker;
+                    SignalHistory tracker = controller3.frameRateTracker;
                     long now = SystemClock.elapsedRealtime();
                     // switchTime is recorded only while the tracker is active.
-                    if (tracker.active) {
-                        tracker.switchTime = now;
+                    if (tracker.enabled) {
+                        tracker.lastValue = now;
                     }
                 }
-                DecisionHistory history = (DecisionHistory) rateHolder.history;
+                ModeHistory history = rateHolder.history;
                 history.getClass();
                 history.lastChoice = choice;
                 Handler handler5 = EventBridge.handler;

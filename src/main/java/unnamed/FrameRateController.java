@@ -70,4 +70,12 @@ public final class FrameRateController {
         }
         return true;
     }
+
+    // The frame-rate decision: its phase and the current decision.
+    public final PhaseHolder phase = new PhaseHolder();
+    public FrameRateInfo decision;
+
+    public FrameRateInfo current() {
+        return decision;
+    }
 }

@@ -28,4 +28,34 @@ public final class RefreshRates {
         }
         return Math.abs(refreshRate - multiple * frameRate) / refreshRate;
     }
+
+    // A rate within 1% of a standard rate is taken as the nearest one: 23.98 is 23.976, 25.1 is 25.
+    public static float normalize(float frameRate) {
+        float nearest = frameRate;
+        float best = Float.MAX_VALUE;
+        for (float standard : standardRates) {
+            float error = Math.abs(frameRate - standard) / standard;
+            if (error <= 0.01f && error < best) {
+                best = error;
+                nearest = standard;
+            }
+        }
+        return nearest;
+    }
+
+    // The refresh rate already plays the frame rate, and no supported mode matches it more exactly.
+    public static boolean isCompatible(float refreshRate, float frameRate, java.util.List modes) {
+        if (!isCompatible(refreshRate, frameRate)) {
+            return false;
+        }
+        if (isExactMatch(refreshRate, frameRate)) {
+            return true;
+        }
+        for (Object mode : modes) {
+            if (isExactMatch(((DisplayModeInfo) mode).refreshRate, frameRate)) {
+                return false;
+            }
+        }
+        return true;
+    }
 }
