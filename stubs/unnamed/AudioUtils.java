@@ -11,6 +11,15 @@ public final class AudioUtils {
     public static final long[] EMPTY_LONG_ARRAY = new long[0];
 
     // Linear PCM encodings of android.media.AudioFormat: 16-bit, 8-bit, float, 24-bit packed, 32-bit.
+    public static boolean contains(Object[] items, Object item) {
+        for (Object candidate : items) {
+            if (java.util.Objects.equals(candidate, item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isPcmEncoding(int encoding) {
         return encoding == 2 || encoding == 3 || encoding == 4 || encoding == 21 || encoding == 22;
     }

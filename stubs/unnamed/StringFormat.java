@@ -4,6 +4,11 @@ package unnamed;
 public final class StringFormat {
     private StringFormat() {}
 
+    // A number under its name: describe(5, "reason") is "reason(5)".
+    public static String describe(int value, String name) {
+        return name + "(" + value + ")";
+    }
+
     public static String concat(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }

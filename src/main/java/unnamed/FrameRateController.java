@@ -22,6 +22,11 @@ public final class FrameRateController {
         playRequested = playing;
     }
 
+    // A player paused for the switch plays again when it ends.
+    public void rememberPlayback(PlayerEngine player) {
+        playRequested = playRequested || player.getPlayWhenReady();
+    }
+
     public boolean isSwitchPending() {
         return pendingSwitch != null && !switching;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
-// When a display-mode switch is checked: every maxDelayMs until the display reports the mode,
-// shortDelayMs after it did, never past deadlineMs. When HDMI audio drops during the switch
-// (waitForAudio), the check waits 3 s after the start unless the audio came back (released).
+// When a display-mode switch is checked: every maxDelayMs (at least shortDelayMs) until the
+// display reports the mode, shortDelayMs after it did, never past deadlineMs. When HDMI audio
+// drops during the switch (waitForAudio), the check waits 3 s after the start unless the audio
+// came back (released).
 public final class SwitchTiming {
     public final long deadlineMs;
     public final long startMs;
@@ -19,7 +20,7 @@ public final class SwitchTiming {
     public SwitchTiming(long timeoutMs, long startMs, long maxDelayMs, boolean waitForAudio) {
         this.deadlineMs = startMs + timeoutMs;
         this.startMs = startMs;
-        this.maxDelayMs = maxDelayMs;
+        this.maxDelayMs = Math.max(maxDelayMs, shortDelayMs);
         this.waitForAudio = waitForAudio;
         this.holdAfterStart = waitForAudio;
         this.audioRestored = !waitForAudio;
