@@ -39,7 +39,7 @@ public final class AudioDeviceListener extends android.media.AudioDeviceCallback
             default:
                 audioDeviceInfoArr.getClass();
                 VideoPlayerView videoPlayerView = (VideoPlayerView) this.target;
-                RouteState routeState = videoPlayerView.frameRateHolder;
+                FrameRateController routeState = videoPlayerView.frameRateHolder;
                 // Stereo downmix is reset on every addition, before the route checks.
                 VideoPlayerView.resetStereoDownmix(videoPlayerView);
                 // The route-flap resume is skipped while autoRetry is set or after release.
@@ -102,11 +102,11 @@ public final class AudioDeviceListener extends android.media.AudioDeviceCallback
                         // Only RESUME restarts playback; DEFERRED_TO_CORRECTION and NONE leave it
                         // untouched here.
                         if (action == resume) {
-                            Handler handler = EventLog.handler;
+                            Handler handler = EventBridge.handler;
                             // Reason 2 logs audioFocusLoss, 3 logs becomingNoisy, any other value
                             // is logged as a formatted number.
-                            EventLog.log(MapBuilders.mapOf(new Pair2("event", "routeFlapResume"), new Pair2("reason", pauseReason != 2 ? pauseReason != 3 ? StringFormat.describe(pauseReason, "reason") : "becomingNoisy" : "audioFocusLoss")));
-                            videoPlayerView.player2.setPlaying(true);
+                            EventBridge.sendEvent(Maps.mapOf(new Pair2("event", "routeFlapResume"), new Pair2("reason", pauseReason != 2 ? pauseReason != 3 ? StringFormat.describe(pauseReason, "reason") : "becomingNoisy" : "audioFocusLoss")));
+                            videoPlayerView.setPlaying(true);
                         }
                     }
                 }
@@ -114,7 +114,7 @@ public final class AudioDeviceListener extends android.media.AudioDeviceCallback
                 // was skipped.
                 ModeSwitch pendingSwitch = (ModeSwitch) routeState.pendingSwitch;
                 if (pendingSwitch != null) {
-                    videoPlayerView.scheduleDelayedSwitch(pendingSwitch.mode, pendingSwitch.rate);
+                    videoPlayerView.scheduleDelayedSwitch(pendingSwitch.modeId, pendingSwitch.id);
                     break;
                 }
                 break;
@@ -145,7 +145,7 @@ public final class AudioDeviceListener extends android.media.AudioDeviceCallback
             default:
                 audioDeviceInfoArr.getClass();
                 VideoPlayerView videoPlayerView = (VideoPlayerView) this.target;
-                RouteState routeState = videoPlayerView.frameRateHolder;
+                FrameRateController routeState = videoPlayerView.frameRateHolder;
                 VideoPlayerView.resetStereoDownmix(videoPlayerView);
                 int length = audioDeviceInfoArr.length;
                 int index = 0;
@@ -167,12 +167,12 @@ public final class AudioDeviceListener extends android.media.AudioDeviceCallback
                 if (headsetRemoved) {
                     ModeSwitch removedSwitch = (ModeSwitch) routeState.pendingSwitch;
                     if (removedSwitch != null) {
-                        videoPlayerView.applyModeSwitchState(removedSwitch.mode, removedSwitch.rate, false);
+                        videoPlayerView.applyModeSwitchState(removedSwitch.modeId, removedSwitch.id, false);
                     }
                 }
                 ModeSwitch pendingSwitch = (ModeSwitch) routeState.pendingSwitch;
                 if (pendingSwitch != null) {
-                    videoPlayerView.scheduleDelayedSwitch(pendingSwitch.mode, pendingSwitch.rate);
+                    videoPlayerView.scheduleDelayedSwitch(pendingSwitch.modeId, pendingSwitch.id);
                 }
                 break;
         }
