@@ -1,6 +1,8 @@
-// Stand-in for Media3's Util/Assertions and Compose's activeChild lookup.
+// Stand-in for Media3's Util/Assertions (checks, handler creation, time unit conversion with C.TIME_UNSET kept) and Compose's activeChild lookup.
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
 import java.util.Locale;
 
 public final class CommonUtil {
@@ -22,5 +24,17 @@ public final class CommonUtil {
             }
         }
         return null;
+    }
+
+    public static Handler createHandlerForCurrentLooper(Handler.Callback callback) {
+        return new Handler(Looper.myLooper(), callback);
+    }
+
+    public static long msToUs(long timeMs) {
+        return timeMs == -9223372036854775807L || timeMs == Long.MIN_VALUE ? timeMs : timeMs * 1000;
+    }
+
+    public static long usToMs(long timeUs) {
+        return timeUs == -9223372036854775807L || timeUs == Long.MIN_VALUE ? timeUs : timeUs / 1000;
     }
 }

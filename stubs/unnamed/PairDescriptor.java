@@ -3,9 +3,9 @@ package unnamed;
 
 public final class PairDescriptor implements Saver {
     private final BinaryFunction encoder;
-    private final UnaryFunction decoder;
+    private final Allocator decoder;
 
-    public PairDescriptor(BinaryFunction encoder, UnaryFunction decoder) {
+    public PairDescriptor(BinaryFunction encoder, Allocator decoder) {
         this.encoder = encoder;
         this.decoder = decoder;
     }
@@ -17,6 +17,6 @@ public final class PairDescriptor implements Saver {
 
     @Override
     public Object a(Object saved) {
-        return decoder.a(saved);
+        return decoder.map(saved);
     }
 }

@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
-public final class ValueDecoder implements UnaryFunction {
+public final class ValueDecoder implements Allocator {
     public final int kind;
 
     public ValueDecoder(int kind) {
@@ -15,7 +15,7 @@ public final class ValueDecoder implements UnaryFunction {
     }
 
     @Override
-    public Object a(Object saved) {
+    public Object map(Object saved) {
         return decode(kind == 28 ? 'i' : 'T', saved);
     }
 

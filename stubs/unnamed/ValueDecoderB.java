@@ -1,7 +1,7 @@
 // Stands in for the second group of Compose's saver restore lambdas, decoded as ValueDecoder does.
 package unnamed;
 
-public final class ValueDecoderB implements UnaryFunction {
+public final class ValueDecoderB implements Allocator {
     private static final String TYPES = "LMSAOOElhdfshbcziLMbAOSlEdfcz";
 
     public final int kind;
@@ -11,7 +11,7 @@ public final class ValueDecoderB implements UnaryFunction {
     }
 
     @Override
-    public Object a(Object saved) {
+    public Object map(Object saved) {
         return ValueDecoder.decode(TYPES.charAt(kind), saved);
     }
 }

@@ -341,7 +341,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
             loadInfo.b.e0(trackInfo, periodListener, 0);
         }
         RtspMediaSource source = (RtspMediaSource) mediaPeriod.w.r;
-        source.B = MediaUtil.msToUs(end - timing.a);
+        source.B = CommonUtil.msToUs(end - timing.a);
         // -9223372036854775807 is the unset-time sentinel, so these two flags are always opposite:
         // known end versus missing end.
         source.C = !(end == -9223372036854775807L);
@@ -364,7 +364,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
         // The seek happens only when a position was stored; the sentinel means there is nothing to
         // restore.
         if (position != -9223372036854775807L) {
-            client.m(MediaUtil.usToMs(position));
+            client.m(CommonUtil.usToMs(position));
         }
     }
 
@@ -736,7 +736,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
 
     @Override
     public Object a(Object obj) {
-        return ((UnaryFunction) this.secondary).a(obj);
+        return ((Allocator) this.secondary).map(obj);
     }
 
     @Override
@@ -1174,7 +1174,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
     public AndroidTvHelper(RtspClient client) {
         this.kind = 15;
         this.secondary = client;
-        this.primary = MediaUtil.createHandlerForCurrentLooper(null);
+        this.primary = CommonUtil.createHandlerForCurrentLooper(null);
     }
 
     public AndroidTvHelper(ImmutableList list, int[] iArr) {
