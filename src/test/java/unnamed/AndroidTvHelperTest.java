@@ -118,6 +118,11 @@ public class AndroidTvHelperTest {
         assertEquals("own", configuration.getStringResource("cipher"));
         assertEquals("strict", configuration.getStringResource("mode"));
         assertNull(configuration.getStringResource("missing"));
+
+        // Any other kind reads string resources of the package that owns resource 2131886182.
+        AndroidTvHelper resources = new AndroidTvHelper(context, 0);
+        assertEquals(context.getString(2131886182), resources.getStringResource("common_google_play_services_unknown_issue"));
+        assertNull(resources.getStringResource("missing"));
     }
 
     @Test
