@@ -29,7 +29,7 @@ public class SubtitleViewTest {
     public void viewKeepsTheFrameTheRendererGivesForTheTimeAskedAndActionTaskRendersItAgain() throws Exception {
         AssTrack track = new AssTrack();
         track.addEvent(1000, 2000, "Hello");
-        SubtitleEngine engine = new SubtitleEngine();
+        SubtitleEngine engine = new SubtitleEngine(new SubtitleCache(16));
         engine.track = track;
         engine.assRender = new AssRender(track, 1920, 1080);
         SubtitleView view = new SubtitleView(RuntimeEnvironment.getApplication(), engine, new SubtitleState());
