@@ -1,18 +1,10 @@
-// Stands in for Kotlin's precondition and intrinsic helpers (check, require, error, areEqual, lateinit) as the renamed callers use them, and the cast SDK's error log.
+// Stands in for Kotlin's precondition and intrinsic helpers (check, require, error, areEqual, lateinit) as the renamed callers use them, Compose's and media3's throw helpers, and the cast SDK's error log.
 package unnamed;
 
 import android.util.Log;
 
 public final class Checks {
     private Checks() {}
-
-    public static void failState(String message) {
-        throw new IllegalStateException(message);
-    }
-
-    public static void failArgument(String message) {
-        throw new IllegalArgumentException(message);
-    }
 
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
@@ -40,9 +32,5 @@ public final class Checks {
 
     public static void reportError(String message) {
         Log.e("Checks", message);
-    }
-
-    public static void throwNullPointer(String message) {
-        throw new NullPointerException(message);
     }
 }

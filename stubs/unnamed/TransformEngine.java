@@ -15,7 +15,7 @@ public class TransformEngine {
 
     public void verifyThread() {
         if (Looper.myLooper() != looper) {
-            ThreadChecks.fail("Transformer is accessed on the wrong thread.");
+            Checks.illegalState("Transformer is accessed on the wrong thread.");
         }
     }
 

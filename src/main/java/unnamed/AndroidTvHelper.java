@@ -385,9 +385,9 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
 
     public void registerPrimitiveConstructor(PrimitiveConstructor constructor) throws GeneralSecurityException {
         HashMap map = (HashMap) this.primary;
-        // Checks.throwNullPointer reports the null, and nothing is added to the map.
+        // NullChecks.fail reports the null, and nothing is added to the map.
         if (constructor == null) {
-            Checks.throwNullPointer("primitive constructor must be non-null");
+            NullChecks.fail("primitive constructor must be non-null");
             return;
         }
         PrimitiveConstructorIndex index = new PrimitiveConstructorIndex(constructor.a, constructor.b);
@@ -745,7 +745,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
         e15 taskSource = (e15) obj2;
         mx client = (wx5) obj;
         ey5 callback = new ey5(callbackTarget, taskSource, 0);
-        ax5 service = (by5) client.getService();
+        BaseProxy service = (RemoteService) client.getService();
         dy5 request = (dy5) this.secondary;
         // The callback is written before the request, and the remote side reads them in that order
         // under transaction code 1.
@@ -937,7 +937,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
             }
         }
         // Ordinal 0 calls Z and then the listener, 1 defers, 2 calls Z only, and any other ordinal
-        // goes to Checks.unreachable.
+        // goes to BranchErrors.noMatch.
         int ordinal = action.ordinal();
         if (ordinal == 0) {
             owner.Z();
@@ -949,7 +949,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
                 owner.Z();
                 return;
             } else {
-                Checks.unreachable();
+                BranchErrors.noMatch();
                 return;
             }
         }

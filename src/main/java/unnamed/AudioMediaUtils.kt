@@ -514,7 +514,7 @@ abstract class AudioMediaUtils : SharedUtility {
             // Both ends must be non-negative. start goes in the high 32 bits and end in the low
             // 32. For example, (3, 7) packs to 0x0000000300000007.
             if (i1 < 0 || i2 < 0) {
-                ArgumentErrors.throwIllegalArgument("start and end cannot be negative. [start: $i1, end: $i2]")
+                Checks.illegalArgument("start and end cannot be negative. [start: $i1, end: $i2]")
             }
             val longI1 = i1.toLong()
             val longI2 = i2.toLong()
@@ -576,7 +576,7 @@ abstract class AudioMediaUtils : SharedUtility {
                 // Int.MAX_VALUE marks an unbounded maximum, which a scrolling container cannot
                 // measure against.
                 if (ConstraintsHelper.getMaxHeight(constraints) == Int.MAX_VALUE) {
-                    StateErrors.throwIllegalState(
+                    Checks.illegalState(
                         "Vertically scrollable component was measured with an infinity maximum height " +
                             "constraints, which is disallowed. One of the common reasons is " +
                             "nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). " +
@@ -590,7 +590,7 @@ abstract class AudioMediaUtils : SharedUtility {
                     )
                 }
             } else if (ConstraintsHelper.getMaxWidth(constraints) == Int.MAX_VALUE) {
-                StateErrors.throwIllegalState(
+                Checks.illegalState(
                     "Horizontally scrollable component was measured with an infinity maximum width " +
                         "constraints, which is disallowed. One of the common reasons is " +
                         "nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). " +
@@ -610,7 +610,7 @@ abstract class AudioMediaUtils : SharedUtility {
         fun classifyIntervals(durationsUs: LongArray): IntervalClassification? {
             // An empty array is rejected here. fitDeviation would also divide by zero on it.
             if (durationsUs.isEmpty()) {
-                Requirements.fail("No intervals to classify")
+                Checks.illegalArgument("No intervals to classify")
                 return null
             }
 
@@ -837,7 +837,7 @@ abstract class AudioMediaUtils : SharedUtility {
             // If the bound already equals the minimum width it is kept. Otherwise coerceTo,
             // rounded to pixels, is clamped into [minWidth, bound].
             val alteredHeight = if (ConstraintsHelper.getMinWidth(contentConstraints) != constrainedHeight) {
-                RuntimeChecks.clamp(SizeRounding.roundToPixels(coerceTo), ConstraintsHelper.getMinWidth(contentConstraints), constrainedHeight)
+                Ranges.clampInt(SizeRounding.roundToPixels(coerceTo), ConstraintsHelper.getMinWidth(contentConstraints), constrainedHeight)
             } else {
                 constrainedHeight
             }

@@ -80,11 +80,11 @@ public final class ChunkedSource extends q02 {
         }
         return -1L;
       }
-      Checks.failState("closed");
+      Checks.illegalState("closed");
       return 0L;
     } else {
       String cause = Texts.concat(byteCount, "byteCount < 0: ");
-      Checks.failArgument(cause);
+      Checks.illegalArgument(cause);
       return 0L;
     }
   }

@@ -127,7 +127,7 @@ public class DelegatingWrapper
                     e15 completion = (e15) second;
                     mx client = (wx5) first;
                     ey5 callback = new ey5(owner, completion, 3);
-                    ax5 service = (by5) client.getService();
+                    BaseProxy service = (RemoteService) client.getService();
                     Parcel parcel = service.zza();
                     jz5.d(parcel, callback);
                     service.zzc(4, parcel);
@@ -424,10 +424,10 @@ public class DelegatingWrapper
     public long getMaxVelocity(long maximumVelocity) {
         nx0 tracker = (nx0)this.delegate;
         tracker.getClass();
-        // Both components must be positive, otherwise q72.b is called with the offending value.
+        // Both components must be positive, otherwise Checks.illegalArgument is called with the offending value.
         boolean positive = qh5.b(maximumVelocity) > 0.0F && qh5.c(maximumVelocity) > 0.0F;
         if (!positive) {
-            q72.b("maximumVelocity should be a positive value. You specified=" + qh5.g(maximumVelocity));
+            Checks.illegalArgument("maximumVelocity should be a positive value. You specified=" + qh5.g(maximumVelocity));
         }
 
         return dc5.a(((sh5)tracker.b).b(qh5.b(maximumVelocity)), ((sh5)tracker.c).b(qh5.c(maximumVelocity)));
@@ -515,7 +515,7 @@ public class DelegatingWrapper
         Choreographer.getInstance();
         this.delegate = view;
         long range = s35.b;
-        int textLength = (new fg("")).r.length();
+        int textLength = (new AnnotatedText("")).text.length();
         AudioMediaUtils.clampRange(textLength, range);
         int selection = g52.e;
         new ArrayList();
@@ -536,7 +536,7 @@ public class DelegatingWrapper
             list = new dc3(copy.length);
             int insertIndex = list.b;
             if (insertIndex < 0) {
-                vz0.l("");
+                IndexErrors.outOfBounds("");
                 throw null;
             }
 

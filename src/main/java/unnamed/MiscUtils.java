@@ -367,7 +367,7 @@ public abstract class MiscUtils {
                         return quotient;
                     }
                 default:
-                    Checks.unreachable();
+                    BranchErrors.noMatch();
                     return 0;
             }
             quotient += sign;
@@ -611,7 +611,7 @@ public abstract class MiscUtils {
                         fraction = 1.0F;
                     }
                     text = resources.getString(2131886409,
-                            Integer.valueOf(fraction == 0.0F ? 0 : fraction == 1.0F ? 100 : RuntimeChecks.clamp(Math.round(fraction * 100.0F), 1, 99)));
+                            Integer.valueOf(fraction == 0.0F ? 0 : fraction == 1.0F ? 100 : Ranges.clampInt(Math.round(fraction * 100.0F), 1, 99)));
                 }
             } else if (text == null) {
                 text = resources.getString(2131886278);
@@ -851,7 +851,7 @@ public abstract class MiscUtils {
                         return 31 - leadingZeros + (((-1257966797 >>> leadingZeros) - value) >>> 31);
                     }
                 default:
-                    Checks.unreachable();
+                    BranchErrors.noMatch();
                     return 0;
             }
             return 31 - Integer.numberOfLeadingZeros(value);
@@ -1183,7 +1183,7 @@ public abstract class MiscUtils {
                     // Searching ancestors of a detached node is an error, so it fails before the
                     // walk starts.
                     if (!node.selfNode.attached) {
-                        NodeErrors.fail("visitAncestors called on an unattached node");
+                        Checks.illegalState("visitAncestors called on an unattached node");
                     }
                     // Find the nearest focus node among the ancestors.
                     UiNode current = node.selfNode.parent;
@@ -1313,7 +1313,7 @@ public abstract class MiscUtils {
             if (previous != null) {
                 previousAncestors = new NodeVector(new FocusNode[16]);
                 if (!previous.selfNode.attached) {
-                    NodeErrors.fail("visitAncestors called on an unattached node");
+                    Checks.illegalState("visitAncestors called on an unattached node");
                 }
                 UiNode current = previous.selfNode.parent;
                 LayoutTreeNode layout = NodeUtil.requireLayoutNode(previous);
@@ -1377,7 +1377,7 @@ public abstract class MiscUtils {
             // with the previous node are left out. Shared ancestors keep their ActiveParent state
             // untouched.
             if (!node.selfNode.attached) {
-                NodeErrors.fail("visitAncestors called on an unattached node");
+                Checks.illegalState("visitAncestors called on an unattached node");
             }
             UiNode current = node.selfNode.parent;
             LayoutTreeNode layout = NodeUtil.requireLayoutNode(node);

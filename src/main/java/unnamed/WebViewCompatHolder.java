@@ -438,7 +438,7 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
         if (engine.isRunning()) {
             ProgressHolder holder = new ProgressHolder(7);
             if (Looper.myLooper() != engine.looper) {
-                ThreadChecks.fail("Transformer is accessed on the wrong thread.");
+                Checks.illegalState("Transformer is accessed on the wrong thread.");
                 return;
             }
             ExportSession session = engine.session;
