@@ -4,7 +4,7 @@ package unnamed;
 import android.media.AudioAttributes;
 
 public final class AudioDefaults {
-    public static final Resource attributes = new Resource(() -> new AudioAttributes.Builder()
+    public static final LazyValue attributes = new LazyValue(() -> new AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build());
 
     private AudioDefaults() {}

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class BufferLoadControl {
-    public final ByteAllocator allocator;
+    public final DefaultAllocator allocator;
     public final int minBufferMs;
     public final int altMinBufferMs;
     public final int maxBufferMs;
@@ -16,7 +16,7 @@ public final class BufferLoadControl {
     public final boolean altPrioritizeTimeOverSize;
     public final int backBufferMs;
 
-    public BufferLoadControl(ByteAllocator allocator, int minBufferMs, int altMinBufferMs, int maxBufferMs, int altMaxBufferMs,
+    public BufferLoadControl(DefaultAllocator allocator, int minBufferMs, int altMinBufferMs, int maxBufferMs, int altMaxBufferMs,
             int bufferForPlaybackMs, int altBufferForPlaybackMs, int bufferForPlaybackAfterRebufferMs,
             int altBufferForPlaybackAfterRebufferMs, int targetBufferBytes, boolean prioritizeTimeOverSize,
             boolean altPrioritizeTimeOverSize, int backBufferMs) {

@@ -2,7 +2,7 @@
 package unnamed;
 
 public final class HlsSource extends PlayerSource {
-    public HlsSource(MediaItem mediaItem, DataSourceFactory dataSourceFactory, ty1 playlistParserFactory) {
+    public HlsSource(MediaItem mediaItem, DataSourceFactory dataSourceFactory, HlsPlaylistParserFactory playlistParserFactory) {
         super(mediaItem, null, dataSourceFactory);
         this.playlistParserFactory = playlistParserFactory;
     }

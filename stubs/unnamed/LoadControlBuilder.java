@@ -3,7 +3,7 @@ package unnamed;
 
 public final class LoadControlBuilder {
     public boolean buildCalled;
-    public ByteAllocator allocator;
+    public DefaultAllocator allocator;
     public int targetBufferBytes = -1;
     public boolean prioritizeTimeOverSize;
     public boolean altPrioritizeTimeOverSize;

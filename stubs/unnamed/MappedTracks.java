@@ -4,9 +4,9 @@ package unnamed;
 public final class MappedTracks {
     public final int rendererCount;
     public final int[] rendererTypes;
-    public final TrackGroupList[] trackGroups;
+    public final TrackGroupArray[] trackGroups;
 
-    public MappedTracks(int[] rendererTypes, TrackGroupList[] trackGroups) {
+    public MappedTracks(int[] rendererTypes, TrackGroupArray[] trackGroups) {
         this.rendererCount = rendererTypes.length;
         this.rendererTypes = rendererTypes;
         this.trackGroups = trackGroups;

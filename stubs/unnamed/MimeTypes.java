@@ -20,4 +20,8 @@ public final class MimeTypes {
                 return lower;
         }
     }
+
+    public static boolean isAudio(String mimeType) {
+        return mimeType != null && mimeType.startsWith("audio/");
+    }
 }

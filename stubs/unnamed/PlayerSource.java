@@ -19,7 +19,7 @@ public class PlayerSource {
     public final MediaItem mediaItem;
     public final SubtitleConfig subtitle;
     public final DataSourceFactory dataSourceFactory;
-    public ty1 playlistParserFactory;
+    public HlsPlaylistParserFactory playlistParserFactory;
     public final ArrayList<TrackGroupInfo> groups = new ArrayList<>();
     public final HashMap<TrackGroupInfo, List<CuesWithTiming>> cues = new HashMap<>();
     public long durationUs = TIME_UNSET;
@@ -58,18 +58,18 @@ public class PlayerSource {
             input.transferTo(bytes);
             head = bytes.toByteArray();
         }
-        ty1 factory = playlistParserFactory != null ? playlistParserFactory : new h46(19);
+        HlsPlaylistParserFactory factory = playlistParserFactory != null ? playlistParserFactory : new h46(19);
         Object playlist = parse(factory.x(), uri, head);
-        py1 multivariant = playlist instanceof py1 ? (py1) playlist : null;
-        ly1 media;
+        HlsMultivariantPlaylist multivariant = playlist instanceof HlsMultivariantPlaylist ? (HlsMultivariantPlaylist) playlist : null;
+        HlsMediaPlaylist media;
         if (multivariant == null) {
-            media = (ly1) playlist;
+            media = (HlsMediaPlaylist) playlist;
             FormatBuilder placeholder = new FormatBuilder();
             placeholder.id = "0";
             groups.add(new TrackGroupInfo("main", 2, new Format(placeholder)));
         } else {
             Uri mediaUri = resolve(uri, multivariant.variantUrls.get(0));
-            media = (ly1) parse(factory.i(multivariant, null), mediaUri, readAll(mediaUri));
+            media = (HlsMediaPlaylist) parse(factory.i(multivariant, null), mediaUri, readAll(mediaUri));
             Format first = multivariant.variants.get(0);
             boolean video = first.sampleMimeType != null || first.width > 0;
             groups.add(new TrackGroupInfo("main", video ? 2 : 1, multivariant.variants.toArray(new Format[0])));
@@ -101,7 +101,7 @@ public class PlayerSource {
         String text = new String(readAll(uri), StandardCharsets.UTF_8);
         ArrayList<String> files = new ArrayList<>();
         if (text.startsWith("#EXTM3U")) {
-            for (String segment : new ly1(text).segmentUrls) {
+            for (String segment : new HlsMediaPlaylist(text).segmentUrls) {
                 files.add(new String(readAll(resolve(uri, segment)), StandardCharsets.UTF_8));
             }
         } else {

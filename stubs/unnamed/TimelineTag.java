@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class TimelineTag {
-    public final py1 multivariantPlaylist;
-    public final ly1 info;
+    public final HlsMultivariantPlaylist multivariantPlaylist;
+    public final HlsMediaPlaylist info;
 
-    public TimelineTag(py1 multivariantPlaylist, ly1 info) {
+    public TimelineTag(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist info) {
         this.multivariantPlaylist = multivariantPlaylist;
         this.info = info;
     }

@@ -61,7 +61,7 @@ public final class TrackSelectionController {
 
     public TrackGroups selectTracks(Renderer[] renderers, List<TrackGroupInfo> groups) {
         int[] types = new int[renderers.length];
-        TrackGroupList[] mapped = new TrackGroupList[renderers.length];
+        TrackGroupArray[] mapped = new TrackGroupArray[renderers.length];
         for (int r = 0; r < renderers.length; r++) {
             types[r] = renderers[r].getTrackType();
             ArrayList<TrackGroupInfo> ofType = new ArrayList<>();
@@ -70,7 +70,7 @@ public final class TrackSelectionController {
                     ofType.add(group);
                 }
             }
-            mapped[r] = new TrackGroupList(ofType.toArray(new TrackGroupInfo[0]));
+            mapped[r] = new TrackGroupArray(ofType.toArray(new TrackGroupInfo[0]));
         }
         mappedTrackInfo = new MappedTracks(types, mapped);
         ArrayList<TrackGroupSelection> result = new ArrayList<>();

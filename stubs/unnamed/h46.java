@@ -7,7 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-public final class h46 implements ty1, UriParser {
+public final class h46 implements HlsPlaylistParserFactory, UriParser {
     public final int kind;
 
     public h46(int kind) {
@@ -15,7 +15,7 @@ public final class h46 implements ty1, UriParser {
     }
 
     @Override
-    public UriParser i(py1 multivariantPlaylist, ly1 previousMediaPlaylist) {
+    public UriParser i(HlsMultivariantPlaylist multivariantPlaylist, HlsMediaPlaylist previousMediaPlaylist) {
         return this;
     }
 
@@ -35,6 +35,6 @@ public final class h46 implements ty1, UriParser {
         if (!text.startsWith("#EXTM3U")) {
             throw ParserException.createForMalformedContainer(null, "Input does not start with the #EXTM3U header.");
         }
-        return text.contains("#EXT-X-STREAM-INF") ? new py1(text) : new ly1(text);
+        return text.contains("#EXT-X-STREAM-INF") ? new HlsMultivariantPlaylist(text) : new HlsMediaPlaylist(text);
     }
 }

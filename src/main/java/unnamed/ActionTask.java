@@ -96,7 +96,7 @@ public final class ActionTask implements Action {
 
       case 8: {
         AudioFormat format = (AudioFormat) payload;
-        Resource audioProvider = AudioDefaults.attributes;
+        LazyValue audioProvider = AudioDefaults.attributes;
         format.getClass();
         // Stays -1 when getMinBufferSize throws; that call can also return a negative error code.
         int min =

@@ -35,7 +35,7 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
  * the type its role needs, so calling a method meant for another kind throws ClassCastException.
  */
 public class DelegatingWrapper
-        implements fz3, fs4, xw4, SubtitleParser, IndexedSpecs, RemoteCall, ty1, cg, WebMessageCallbackBoundaryInterface, ix, i64, bl3, rk3,
+        implements MediaCodecBufferEnqueuer, SplitterStrategy, xw4, SubtitleParser, IndexedSpecs, RemoteCall, HlsPlaylistParserFactory, DiagnosticsCallback, WebMessageCallbackBoundaryInterface, ix, i64, OnSuccessListener, OnFailureListener,
         lk3, wm2 {
     public Object delegate;
     public int kind;
@@ -184,10 +184,10 @@ public class DelegatingWrapper
     }
 
     @Override
-    public UriParser i(py1 outExtractors, ly1 option) {
+    public UriParser i(HlsMultivariantPlaylist outExtractors, HlsMediaPlaylist option) {
         // getClass here only forces a NullPointerException on null input.
         outExtractors.getClass();
-        UriParser result = ((ty1)this.delegate).i(outExtractors, option);
+        UriParser result = ((HlsPlaylistParserFactory)this.delegate).i(outExtractors, option);
         return new LambdaAdapter(18, result);
     }
 
@@ -473,7 +473,7 @@ public class DelegatingWrapper
 
     @Override
     public UriParser x() {
-        UriParser result = ((ty1)this.delegate).x();
+        UriParser result = ((HlsPlaylistParserFactory)this.delegate).x();
         return new LambdaAdapter(18, result);
     }
 

@@ -25,7 +25,7 @@ public final class SoftwareCodecFilter implements Predicate {
         boolean softwareOnly;
         if (sdkInt >= 29) {
             softwareOnly = CodecInfoCompat.isSoftwareOnly(mediaCodecInfo);
-        } else if (!MimeTypeUtil.isAudio(this.mimeType)) {
+        } else if (!MimeTypes.isAudio(this.mimeType)) {
             // Known software codec names, or names without a vendor prefix, count as software-only
             String name = TextUtil.toLowerInvariant(mediaCodecInfo.getName());
             // For example "omx.qcom.video.decoder.avc" counts as hardware, and so does any "arc."

@@ -5,13 +5,13 @@ package androidx.media3.exoplayer.hls;
 import unnamed.DataSourceFactory;
 import unnamed.HlsSource;
 import unnamed.MediaItem;
-import unnamed.ty1;
+import unnamed.HlsPlaylistParserFactory;
 
 public final class HlsMediaSource$Factory {
     public final DataSourceFactory dataSourceFactory;
     public Object loadErrorHandlingPolicy;
     public Object subtitleParserFactory;
-    public ty1 playlistParserFactory;
+    public HlsPlaylistParserFactory playlistParserFactory;
 
     public HlsMediaSource$Factory(DataSourceFactory dataSourceFactory) {
         this.dataSourceFactory = dataSourceFactory;

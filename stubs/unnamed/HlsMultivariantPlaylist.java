@@ -1,4 +1,4 @@
-// Stands in for media3's HlsMultivariantPlaylist (renamed): the playlist's text, its variants
+// Stands in for media3's HlsMultivariantPlaylist: the playlist's text, its variants
 // (#EXT-X-STREAM-INF) and its audio, subtitle and closed-caption renditions (#EXT-X-MEDIA).
 package unnamed;
 
@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class py1 {
+public class HlsMultivariantPlaylist {
     private static final Pattern ATTRIBUTE = Pattern.compile("([A-Z0-9-]+)=(\"[^\"]*\"|[^,]*)");
     public final String text;
     public final ArrayList<Format> variants = new ArrayList<>();
@@ -19,7 +19,7 @@ public class py1 {
     public final ArrayList<String> subtitleUrls = new ArrayList<>();
     public final ArrayList<Format> closedCaptions = new ArrayList<>();
 
-    public py1(String text) {
+    public HlsMultivariantPlaylist(String text) {
         this.text = text;
         String[] lines = text.split("\r?\n");
         HashMap<String, String> audioCodecs = new HashMap<>();

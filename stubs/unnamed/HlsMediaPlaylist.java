@@ -1,11 +1,11 @@
-// Stands in for media3's HlsMediaPlaylist (renamed): the playlist's text, its segments (#EXTINF),
+// Stands in for media3's HlsMediaPlaylist: the playlist's text, its segments (#EXTINF),
 // their total duration, the media sequence and whether it ends (#EXT-X-ENDLIST) or is live.
 package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ly1 {
+public class HlsMediaPlaylist {
     public final String text;
     public final ArrayList<CueGroup> segments = new ArrayList<>();
     public final ArrayList<String> segmentUrls = new ArrayList<>();
@@ -15,7 +15,7 @@ public class ly1 {
     public final long durationUs;
     public final boolean hasEndTag;
 
-    public ly1(String text) {
+    public HlsMediaPlaylist(String text) {
         this.text = text;
         int sequence = 0;
         long targetUs = 0;

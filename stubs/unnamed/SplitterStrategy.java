@@ -1,8 +1,8 @@
-// Stands in for Guava's Splitter.Strategy (renamed).
+// Stands in for Guava's Splitter.Strategy.
 package unnamed;
 
 import java.util.Iterator;
 
-public interface fs4 {
+public interface SplitterStrategy {
     Iterator f(sd splitter, CharSequence input);
 }

@@ -1,9 +1,9 @@
-// Stands in for media3's MediaCodecBufferEnqueuer interface (renamed): queues codec input.
+// Stands in for media3's MediaCodecBufferEnqueuer interface: queues codec input.
 package unnamed;
 
 import android.os.Bundle;
 
-public interface fz3 {
+public interface MediaCodecBufferEnqueuer {
     void a(Bundle parameters);
 
     void b(int index, gn0 info, long presentationTimeUs, int flags);
