@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class RelayOwner {
-    public final TrackEventListener listener;
+    public final IndexedListener listener;
 
-    public RelayOwner(TrackEventListener listener) {
+    public RelayOwner(IndexedListener listener) {
         this.listener = listener;
     }
 }

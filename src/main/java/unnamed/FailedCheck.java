@@ -40,7 +40,7 @@ public final class FailedCheck extends MiscUtils {
         }
         // For example, with 10 frames, elements 2 through 9 are kept. With 2 or fewer frames, the
         // trace becomes empty.
-        Collection trimmed = kept == 0 ? EmptyValues.list : stackTrace.length <= kept ? ArrayUtils.toList(stackTrace) : kept == 1 ? MediaTimeline.singletonList(stackTrace[stackTrace.length - 1]) : Arrays.asList(ArrayUtils.copyRange(stackTrace, stackTrace.length - kept, stackTrace.length));
+        Collection trimmed = kept == 0 ? EmptyValues.list : stackTrace.length <= kept ? ArrayOps.toList(stackTrace) : kept == 1 ? MediaTimeline.singletonList(stackTrace[stackTrace.length - 1]) : Arrays.asList(ArrayOps.copyRange(stackTrace, stackTrace.length - kept, stackTrace.length));
         trimmed.getClass();
         Object[] array = trimmed.toArray(new StackTraceElement[0]);
         array.getClass();
