@@ -58,10 +58,15 @@ public final class TvDisplay {
         return false;
     }
 
-    // Adds or removes an HDMI output, telling the registered audio device callbacks.
+    private static AudioDeviceInfo hdmiOutput;
+
+    // Adds or removes the HDMI output, telling the registered audio device callbacks.
     public static void hdmi(boolean connected) {
         AudioManager audioManager = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
-        AudioDeviceInfo device = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HDMI).build();
+        if (hdmiOutput == null) {
+            hdmiOutput = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HDMI).build();
+        }
+        AudioDeviceInfo device = hdmiOutput;
         if (connected) {
             shadowOf(audioManager).addOutputDevice(device, true);
         } else {
