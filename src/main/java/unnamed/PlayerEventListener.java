@@ -735,6 +735,7 @@ public final class PlayerEventListener implements PlayerListener {
         PlaybackStateReporter reporter = videoPlayerView.stateReporter;
         reporter.source = videoPlayerView.reporterSource;
         PlaybackStateReporter.executor.execute(new NotifyTask(reporter, 0));
+        videoPlayerView.startSecondarySubtitleLoad();
         // The delay is reportDelaySteps times 200 ms, so 3 steps give 600 ms.
         videoPlayerView.stateReporter.schedule(videoPlayerView.reportDelaySteps * 200);
     }
@@ -918,7 +919,7 @@ public final class PlayerEventListener implements PlayerListener {
             cueRenderer.refresh();
             return;
         }
-        videoPlayerView.inkView.setCues(arrayList3);
+        videoPlayerView.captionLayout.setCues(arrayList3);
     }
 
     @Override // unnamed.PlayerListener

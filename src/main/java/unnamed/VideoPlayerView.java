@@ -236,8 +236,6 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public final DeadlineTracker deadlineTracker;
     public final LiveMonitor liveMonitor;
     public Map requestHeaders;
-    public SubtitleRendererMode requestedRendererMode;
-    public SubtitleRendererMode rendererMode;
     public ScaleMode scaleMode;
     public List secondaryCues;
     public boolean pictureInPicture;
@@ -332,8 +330,6 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public final AudioDeviceListener audioDeviceCallback;
     public final DisplayMatchController displayMatchController;
     public ln2 subtitleFetcher;
-    public SubtitleRendererMode requestedSubtitleRendererMode;
-    public SubtitleRendererMode subtitleRendererMode;
     public final MediaControlCallback mediaControlCallback;
     public boolean attached;
     public boolean reloading;
@@ -348,7 +344,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public boolean prepared;
     public CustomSubtitleView customSubtitleView;
     public DelayedTask pendingSubtitleTask;
-    public volatile SubtitleState subtitleState;
+    public volatile CustomSubtitleState subtitleState;
     public boolean hasEmbeddedSubtitles;
     public OutputInfo outputInfo;
     public boolean seeking;
@@ -365,8 +361,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public final ChannelMixer channelMixer;
     public final DisplayModeManager displayModeManager;
     public StatsTracker statsTracker;
-    public RenderMode renderMode;
-    public RenderMode activeRenderMode;
+    public SubtitleRendererMode renderMode = SubtitleRendererMode.NATIVE;
+    public SubtitleRendererMode activeRenderMode = SubtitleRendererMode.NATIVE;
     public float pixelAspectRatio;
     public boolean offloadBlocked;
     public boolean textTracksRequested;
@@ -822,7 +818,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 // or the session record does not match, the flag stays true and the settle remains
                 // outstanding.
                 this.awaitingSettle = true;
-                if (!this.player.getTrackGroups().groups.isEmpty()) {
+                if (!this.player.getCurrentTracks().groups.isEmpty()) {
                     SessionHolder sessionHolder = this.sessionHolder;
                     // Captured before the record changes state, because it decides both
                     // resumeAfterSettle and the restored play-when-ready value.
@@ -849,12 +845,12 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                             // copied unchanged.
                             trackParametersBuilder.setTrackTypeDisabled(1, false);
                             TrackParameters trackParameters = new TrackParameters(trackParametersBuilder);
-                            trackSelector.holder.setParameters(trackParameters);
+                            trackSelector.setParameters(trackParameters);
                             PlayerEngine exoPlayer = this.player;
 
                             PlayerCommand playerCommand = new PlayerCommand(resultId, 2, this);
-                            exoPlayer.flush();
-                            exoPlayer.sendMessage(playerCommand).send();
+                            exoPlayer.seekTo(exoPlayer.getCurrentPosition());
+                            exoPlayer.createMessage(playerCommand).send();
 
                             setPlaying(z);
                             sendStateEvent();
@@ -882,20 +878,20 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      */
     public final PlaybackPosition buildPlaybackPosition(int snapshotId) {
         if (snapshotId == this.sessionIds.trackId) {
-            PlaybackTimeline currentTimeline = this.player.getTimeline();
+            PlaybackTimeline currentTimeline = this.player.getCurrentTimeline();
 
             if (!currentTimeline.isEmpty()) {
                 PlayerEngine player2 = this.player;
-                PlaybackTimeline currentTimeline2 = player2.getTimeline();
-                Object orObj = currentTimeline2.isEmpty() ? null : currentTimeline2.getWindow(player2.getCurrentWindowIndex(), player2.window, 0L).tag;
+                PlaybackTimeline currentTimeline2 = player2.getCurrentTimeline();
+                Object orObj = currentTimeline2.isEmpty() ? null : currentTimeline2.getWindow(player2.getCurrentMediaItemIndex(), player2.window, 0L).tag;
                 TimelineTag timelineTag = orObj instanceof TimelineTag ? (TimelineTag) orObj : null;
-                long currentPosition = this.player.getPosition();
+                long currentPosition = this.player.getCurrentPosition();
                 TimelineScratch scratch = this.timelineScratch;
-                int windowIndex = this.player.getCurrentWindowIndex();
-                PeriodInfo info = timelineTag != null ? timelineTag.info : null;
+                int windowIndex = this.player.getCurrentMediaItemIndex();
+                ly1 info = timelineTag != null ? timelineTag.info : null;
                 TimelineWindow window2 = (TimelineWindow) scratch.window;
                 if (!currentTimeline.isEmpty() && currentPosition >= 0L && windowIndex >= 0 && windowIndex < currentTimeline.getWindowCount()) {
-                    currentTimeline.populateWindow(windowIndex, window2);
+                    currentTimeline.getWindow(windowIndex, window2, 0L);
                     int firstPeriodIndex = window2.firstPeriodIndex;
                     if (firstPeriodIndex >= 0 && firstPeriodIndex < currentTimeline.getPeriodCount()) {
                         Object uid = currentTimeline.getUidOfPeriod(firstPeriodIndex);
@@ -906,7 +902,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                                 // Cue times are in microseconds, so the millisecond position is
                                 // scaled by 1000; 2,500 ms compares as 2,500,000 µs.
                                 long positionUs = 1000L * currentPosition;
-                                TrackList audioCues = info.audioCues;
+                                List audioCues = info.segments;
                                 int size = audioCues.size();
                                 long timeUs = Long.MIN_VALUE;
                                 cueIndex = 0;
@@ -926,7 +922,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                                         cueIndex = index;
                                         timeUs = timeUs2;
                                     }
-                                    TrackList children = cueGroup.children;
+                                    List children = cueGroup.children;
                                     int childCount = children.size();
                                     int i3 = 0;
                                     while (i3 < childCount) {
@@ -941,7 +937,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                                         }
                                     }
                                 }
-                                TrackList trailingCues = info.trailingCues;
+                                List trailingCues = info.trailingParts;
                                 int trailingCount = trailingCues.size();
                                 int i3 = 0;
                                 while (i3 < trailingCount) {
@@ -962,7 +958,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                             // when there is no info. The position sum saturates: defaultPositionMs
                             // 5000 plus position 1200 gives 6200, but any sum that would pass
                             // Long.MAX_VALUE returns Long.MAX_VALUE instead of wrapping negative.
-                            return new PlaybackPosition(new PeriodId((info != null ? info.offset : 0) + cueIndex, scratch.trackKind, uid),
+                            return new PlaybackPosition(new PeriodId((info != null ? info.mediaSequence : 0) + cueIndex, scratch.trackKind, uid),
                                     Long.MAX_VALUE - defaultPositionMs >= currentPosition ? defaultPositionMs + currentPosition : Long.MAX_VALUE);
                         }
                     }
@@ -996,7 +992,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      * Only the "main" channel with non-audio media builds per-item sources; everything else goes
      * through the shared bootMediaSourceFactory.
      */
-    public final PlayerSource createMediaSource(MediaEntry mediaItem) {
+    public final PlayerSource createMediaSource(MediaItem mediaItem) {
         if (this.channelName.equals("main") && !Checks.areEqual(this.mediaType, "audio")) {
             int trackId = this.sessionIds.trackId;
             // The three suppliers are bound to the track id current at creation, so sources built
@@ -1006,7 +1002,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             TrackIdSupplier ru3 = new TrackIdSupplier(this, trackId, 2);
 
             AnyHolder anyHolder = new AnyHolder(ru, ru2, ru3, 24);
-            ItemSettings settings = mediaItem.localConfig;
+            LocalConfig settings = mediaItem.localConfig;
             if (settings != null) {
                 ItemRange range = mediaItem.clipping;
                 // Unclipped HLS streams without DRM go through the HLS factory
@@ -1023,19 +1019,19 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     RetryPolicy retryPolicy = new RetryPolicy();
                     ActionTask actionTask = new ActionTask(12, anyHolder);
 
-                    factory.b = new LoadPolicyAdapter(retryPolicy, actionTask);
-                    factory.f = new DelegatingWrapper(16);
+                    factory.loadErrorHandlingPolicy = new LoadPolicyAdapter(retryPolicy, actionTask);
+                    factory.playlistParserFactory = new DelegatingWrapper(16);
                     AssParserFactory parserFactory = this.assParserFactory;
                     if (parserFactory == null) {
                         Checks.throwUninitialized("assParserFactory");
                         throw null;
                     }
-                    factory.c = parserFactory;
+                    factory.subtitleParserFactory = parserFactory;
 
-                    HlsSource hlsSource = factory.b(mediaItem);
-                    ItemSettings settings2 = mediaItem.localConfig;
+                    HlsSource hlsSource = factory.createMediaSource(mediaItem);
+                    LocalConfig settings2 = mediaItem.localConfig;
 
-                    TrackList trackOverrides = settings2.subtitleConfigs;
+                    List trackOverrides = settings2.subtitleConfigs;
                     int initialCapacity = CollectionUtils.sizeOrDefault(trackOverrides, 10);
                     ArrayList arrayList = new ArrayList(initialCapacity);
                     int size = trackOverrides.size();
@@ -1043,7 +1039,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     while (i < size) {
                         Object next = trackOverrides.get(i);
                         i++;
-                        TrackEntry entry = (TrackEntry) next;
+                        SubtitleConfig entry = (SubtitleConfig) next;
                         DataSourceFactory entryDataSourceFactory = this.bootDataSourceFactory;
                         if (entryDataSourceFactory == null) {
                             Checks.throwUninitialized("bootDataSourceFactory");
@@ -1803,10 +1799,10 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      */
     public final void clearTrackLimit() {
         TrackSelectionController controller = trackSelector;
-        TrackParameters parameters = controller.selector.getParameters();
+        TrackParameters parameters = controller.getParameters();
         TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
         builder.limitEnabled = false;
-        controller.applyParameters(builder);
+        controller.setParameters(builder);
     }
 
     public final void resumeLiveEdge() {
@@ -1833,7 +1829,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             player.seekToDefaultPosition();
             this.player.prepare();
         } else {
-            loadMedia(player.getCurrentPositionMs(), true);
+            loadMedia(player.getCurrentPosition(), true);
         }
         // Both paths end playing, whatever the play state was before.
         this.player.setPlayWhenReady(true);
@@ -1868,17 +1864,17 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 // controller.
                 if (!controller.textRenderingActivated) {
                     controller.textRenderingActivated = true;
-                    PlayerCore core = controller.core;
+                    PlayerInternal core = controller.playerInternal;
                     if (core != null) {
-                        core.messageHandler.sendEmptyMessage(10);
+                        core.handler.sendEmptyMessage(10);
                     }
                 }
                 TrackSelectionController currentController = trackSelector;
-                TrackParameters parameters = currentController.currentParameters();
+                TrackParameters parameters = currentController.getParameters();
                 TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
                 builder.setTrackTypeDisabled(3, true);
                 TrackParameters updated = new TrackParameters(builder);
-                currentController.selector.setParameters(updated);
+                currentController.setParameters(updated);
             }
             // textTrackRequested is always true by here, so the load waits until the player no
             // longer reports type 3 as selected. loadStarted stays false in that case, so a later
@@ -2075,9 +2071,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         Pair2[] entries = new Pair2[7];
         Pair2 captionEntry = new Pair2("closedCaptionTracks", captionList);
         // Both renderer modes must be non-null here.
-        String mode = this.rendererMode.label;
+        String mode = this.activeRenderMode.label;
         Pair2 modeEntry = new Pair2("subtitleRendererMode", mode);
-        String requestedMode = requestedRendererMode.label;
+        String requestedMode = renderMode.label;
         Pair2 requestedModeEntry = new Pair2("subtitleRendererModeRequested", requestedMode);
         entries[0] = eventEntry;
         entries[1] = videoEntry;
@@ -2088,7 +2084,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         entries[6] = requestedModeEntry;
         EventBridge.sendEvent(Maps.mapOf(entries));
         TrackSelectionController controller = trackSelector;
-        MappedTracks mapped = controller.selector.mappedTrackInfo;
+        MappedTracks mapped = controller.mappedTrackInfo;
         // Maps each audio track group to the name of the renderer it is assigned to.
         Map rendererNames;
         if (mapped == null) {
@@ -2233,7 +2229,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             putParams(new Pair2("secondarySubtitleUrl", url), new Pair2("secondarySubtitleCodec", codec),
                     new Pair2("secondarySubtitleTrackId", trackId));
             TrackSelectionController controller = trackSelector;
-            controller.setSecondaryTextSelection(null);
+            controller.setSecondaryTextOverride(null);
             SubtitleOverlay overlay = secondarySubtitleOverlay;
             overlay.setEnabled(trackId != null || url != null, false);
             // Evaluated after the new values are stored.
@@ -2243,7 +2239,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             if (!force) {
                 if (reload) {
                     // A reload keeps both the current position and the play state.
-                    loadMedia(player.getCurrentPositionMs(), player.getPlayWhenReady());
+                    loadMedia(player.getCurrentPosition(), player.getPlayWhenReady());
                     return;
                 }
                 // Reset comes first, so clearing both track id and url leaves the secondary
@@ -2331,11 +2327,11 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         entries[3] = new Pair2("sourceMimeType", mimeTypeLabel);
         Long duration = player.getDuration();
         entries[4] = new Pair2("durationMs", duration);
-        Long positionMs = player.getCurrentPositionMs();
+        Long positionMs = player.getCurrentPosition();
         entries[5] = new Pair2("positionMs", positionMs);
-        Long bufferedMs = player.getBufferedPositionMs();
+        Long bufferedMs = player.getBufferedPosition();
         entries[6] = new Pair2("bufferedPositionMs", bufferedMs);
-        Long liveOffsetMs = player.getLiveOffsetMs();
+        Long liveOffsetMs = player.getCurrentLiveOffset();
         entries[7] = new Pair2("liveOffsetMs", liveOffsetMs);
         Boolean loading = player.isLoading();
         entries[8] = new Pair2("isLoading", loading);
@@ -2667,7 +2663,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         // Touching the analytics dispatcher's listener list is only allowed on the
                         // player's application thread; this call checks that first.
                         oldPlayer.verifyApplicationThread();
-                        AnalyticsDispatcher dispatcher = oldPlayer.analyticsDispatcher;
+                        AnalyticsDispatcher dispatcher = oldPlayer.analyticsCollector;
                         dispatcher.listeners.remove(listener);
                         this.player.stop();
                         // Detached from the shared media session before release(), so the session
@@ -2969,7 +2965,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     parametersBuilder.setTrackTypeDisabled(1, false);
                     parametersBuilder.setTrackTypeDisabled(3, false);
                     TrackParameters updatedParameters = new TrackParameters(parametersBuilder);
-                    parametersSelector.parametersState.setParameters(updatedParameters);
+                    parametersSelector.setParameters(updatedParameters);
                     this.externalSubtitleTracks.clear();
                     Object externalSubtitlesRaw = arguments.get("externalSubtitles");
                     Iterable externalSubtitlesList;
@@ -2985,7 +2981,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         for (Object entry : externalSubtitlesList) {
                             // Entries that are not maps, or that do not parse, are skipped without
                             // error.
-                            ExternalSubtitle subtitle = SubtitleSpecs.fromMap(entry instanceof Map ? (Map) entry : null);
+                            ExternalSubtitle subtitle = ExternalSubtitles.fromMap(entry instanceof Map ? (Map) entry : null);
                             if (subtitle != null) {
                                 parsedSubtitles.add(subtitle);
                             }
@@ -3339,20 +3335,20 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             if (url != null) {
                 ArrayList tracks = this.externalSubtitleTracks;
                 for (Object track : tracks) {
-                    if (Checks.areEqual(((wz2) track).a, parseUri(url))) {
+                    if (Checks.areEqual(((SubtitleConfig) track).uri, parseUri(url))) {
                         return false;
                     }
                 }
                 String codec = secondarySubtitleCodec;
-                te0 builder = new te0(parseUri(url));
-                builder.r = 0;
+                SubtitleConfigBuilder builder = new SubtitleConfigBuilder(parseUri(url));
+                builder.selectionFlags = 0;
                 // External subtitle tracks get ids from 10000 upward.
-                builder.w = String.valueOf(tracks.size() + 10000);
+                builder.id = String.valueOf(tracks.size() + 10000);
                 String mimeType = mapSubtitleCodecToMime(codec);
                 if (mimeType != null) {
-                    builder.q = MimeTypes.normalizeMimeType(mimeType);
+                    builder.mimeType = MimeTypes.normalizeMimeType(mimeType);
                 }
-                tracks.add(new wz2(builder));
+                tracks.add(new SubtitleConfig(builder));
                 return true;
             }
         }
@@ -3396,7 +3392,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         overlay.released = true;
         overlay.clear();
         if (Checks.areEqual(mediaType, "audio")) {
-            player.Q0();
+            player.clearVideoSurface();
             return;
         }
         releasePlayer();
@@ -3410,7 +3406,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         int externalIndex = -1;
         int size = tracks.size();
         for (int i = 0; i < size; i++) {
-            if (Checks.areEqual(((wz2) tracks.get(i)).a, uri)) {
+            if (Checks.areEqual(((SubtitleConfig) tracks.get(i)).uri, uri)) {
                 externalIndex = i;
                 break;
             }
@@ -3421,17 +3417,17 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             // also matches when xv4.s0 holds for it against ":10002". The first matching text
             // track wins.
             String syntheticId = String.valueOf(externalIndex + 10000);
-            a1 iterator = player.c0().a.listIterator(0);
+            Iterator iterator = player.getCurrentTracks().groups.iterator();
             while (iterator.hasNext()) {
-                a85 group = (a85) iterator.next();
-                o75 trackGroup = group.b;
+                TrackGroupSelection group = (TrackGroupSelection) iterator.next();
+                TrackGroupInfo trackGroup = group.group;
                 // 3 is the text track type.
-                if (trackGroup.c == 3) {
-                    int length = group.a;
+                if (trackGroup.type == 3) {
+                    int length = group.length;
                     for (int trackIndex = 0; trackIndex < length; trackIndex++) {
-                        String id = group.a(trackIndex).a;
+                        String id = group.getFormat(trackIndex).id;
                         if (id != null && (id.equals(syntheticId) || Lines.endsWith(id, ":".concat(syntheticId), false))) {
-                            return new TrackRef(trackGroup, trackIndex, group.c(trackIndex));
+                            return new TrackRef(trackGroup, trackIndex, group.isTrackSupported(trackIndex), group.trackSelected[trackIndex]);
                         }
                     }
                 }
@@ -3448,26 +3444,26 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      */
     public final Map getPlaybackInfo() {
         long duration = this.player.getDuration();
-        long buffered = this.player.X();
+        long buffered = this.player.getBufferedPosition();
         PlayerEngine player = this.player;
-        player.u1();
-        qj5 videoSize = player.n0;
-        Long positionMs = this.player.M0();
+        player.verifyApplicationThread();
+        VideoSize videoSize = player.videoSize;
+        Long positionMs = this.player.getCurrentPosition();
         Pair2 positionEntry = new Pair2("positionMs", positionMs);
         Long durationMs = duration <= 0L ? 0L : duration;
         Pair2 durationEntry = new Pair2("durationMs", durationMs);
         Long bufferedMs = buffered <= 0L ? 0L : buffered;
         Pair2 bufferedEntry = new Pair2("bufferedMs", bufferedMs);
-        Boolean isPlaying = this.player.e0();
+        Boolean isPlaying = this.player.isPlaying();
         Pair2 playingEntry = new Pair2("isPlaying", isPlaying);
-        int playbackState = this.player.a0();
+        int playbackState = this.player.getPlaybackState();
         DisplayMatchController controller = this.displayMatchController;
-        Boolean isBuffering = playbackState == 2 || controller.activeSwitch != null || ((qn) controller.switcher).d();
+        Boolean isBuffering = playbackState == 2 || controller.activeSwitch != null || ((ModeSwitcher) controller.switcher).isSwitching();
         Pair2 bufferingEntry = new Pair2("isBuffering", isBuffering);
         boolean subtitleLoading = false;
         // Subtitle loading is reported only while subtitles are visible and the state is neither 1
         // nor 4. Otherwise a loading source still gives false.
-        if (isSubtitleVisible && this.player.a0() != 1 && this.player.a0() != 4) {
+        if (isSubtitleVisible && this.player.getPlaybackState() != 1 && this.player.getPlaybackState() != 4) {
             for (Object source : activeSubtitleSources) {
                 if (((SubtitleLoadState) source).loading) {
                     subtitleLoading = true;
@@ -3476,17 +3472,17 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             }
         }
         Pair2 subtitleLoadingEntry = new Pair2("isSubtitleLoading", subtitleLoading);
-        Boolean playWhenReady = (this.player.o() || controller.isActive() && controller.resumePlayWhenReady) && this.player.t0() == 0;
+        Boolean playWhenReady = (this.player.getPlayWhenReady() || controller.isActive() && controller.resumePlayWhenReady) && this.player.getPlaybackSuppressionReason() == 0;
         Pair2 playWhenReadyEntry = new Pair2("playWhenReady", playWhenReady);
-        Double speed = (double) this.player.c().a;
+        Double speed = (double) this.player.getPlaybackParameters().speed;
         Pair2 speedEntry = new Pair2("playbackSpeed", speed);
-        Integer videoWidth = videoSize.a;
+        Integer videoWidth = videoSize.width;
         Pair2 widthEntry = new Pair2("videoWidth", videoWidth);
-        Integer videoHeight = videoSize.b;
+        Integer videoHeight = videoSize.height;
         Pair2 heightEntry = new Pair2("videoHeight", videoHeight);
         PlayerEngine repeatPlayer = this.player;
-        repeatPlayer.u1();
-        int repeat = repeatPlayer.H;
+        repeatPlayer.verifyApplicationThread();
+        int repeat = repeatPlayer.repeatMode;
         // Repeat value 1 maps to "one", 2 to "all", and any other value to "off".
         String repeatMode = repeat != 1 ? repeat != 2 ? "off" : "all" : "one";
         Pair2 repeatEntry = new Pair2("repeatMode", repeatMode);
@@ -3498,14 +3494,14 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         Pair2 subtitleDelayEntry = new Pair2("subtitleDelayMs", subtitleDelay);
         Integer boostLevel = volumeBoostLevel;
         Pair2 boostEntry = new Pair2("volumeBoostLevel", boostLevel);
-        Pair2 rendererModeEntry = new Pair2("subtitleRendererMode", this.subtitleRendererMode.id);
-        Pair2 requestedModeEntry = new Pair2("subtitleRendererModeRequested", requestedSubtitleRendererMode.id);
+        Pair2 rendererModeEntry = new Pair2("subtitleRendererMode", this.activeRenderMode.key);
+        Pair2 requestedModeEntry = new Pair2("subtitleRendererModeRequested", renderMode.key);
         TimelineWindow window = currentWindow();
         Long liveEdgeMs = null;
         // liveEdgeMs stays null unless the window passes all three checks and the converted edge
         // is positive.
-        if (window != null && window.a() && window.g && window.h) {
-            long edge = AudioUtils.microsToMillis(window.k);
+        if (window != null && window.isLive() && window.isSeekable && window.isDynamic) {
+            long edge = AudioUtils.microsToMillis(window.defaultPositionUs);
             if (edge > 0L) {
                 liveEdgeMs = edge;
             }
@@ -3568,13 +3564,13 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         secondarySubtitleTrackId = null;
         secondarySubtitleUrl = null;
         secondarySubtitleCodec = null;
-        trackSelector.l(null);
+        trackSelector.setSecondaryTextOverride(null);
         secondarySubtitleOverlay.clear();
         cancelDeferredSwitch();
         arguments = null;
         resumePositionMs = 0L;
         player.stop();
-        player.p();
+        player.clearMediaItems();
         resetTrackState();
         displayMatchController.activeSwitch = null;
         resetDisplayMatch();
@@ -3594,14 +3590,14 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (subtitle != null) {
             Uri subtitleUri = parseUri(subtitle.url);
             for (Object existingTrack : externalSubtitleTracks) {
-                if (Checks.areEqual(((wz2) existingTrack).a, subtitleUri)) {
+                if (Checks.areEqual(((SubtitleConfig) existingTrack).uri, subtitleUri)) {
                     return;
                 }
             }
             addSubtitleSource(subtitle);
             applyTrackSelectionParameters();
-            boolean wasPlaying = player.o();
-            loadMedia(player.M0(), wasPlaying);
+            boolean wasPlaying = player.getPlayWhenReady();
+            loadMedia(player.getCurrentPosition(), wasPlaying);
         }
     }
 
@@ -3643,13 +3639,13 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 if (!isSuspended && !isReleased) {
                     this.displayMatchController.trackOverrideApplied = false;
                     TrackSelectionController selector = trackSelector;
-                    fx0 parameters = selector.c.p();
-                    ex0 builder = new ex0(parameters);
-                    builder.R = true;
-                    builder.l(1, this.displayMatchController.shouldDisableAudio());
-                    selector.k(builder);
-                    if (playWhenReady && !player.o()) {
-                        player.S(true);
+                    TrackParameters parameters = selector.getParameters();
+                    TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
+                    builder.allowInvalidateSelections = true;
+                    builder.setTrackTypeDisabled(1, this.displayMatchController.shouldDisableAudio());
+                    selector.setParameters(builder);
+                    if (playWhenReady && !player.getPlayWhenReady()) {
+                        player.setPlayWhenReady(true);
                     }
                     sendStateEvent();
                     scheduleNextCheck(sessionState.id);
@@ -3661,10 +3657,10 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             controller.trackOverrideApplied = false;
             if (overrideApplied && controller.isCurrentSession(sessionId) && !isSuspended && !isReleased) {
                 TrackSelectionController selector = trackSelector;
-                fx0 parameters = selector.c.p();
-                ex0 builder = new ex0(parameters);
-                builder.l(1, this.displayMatchController.shouldDisableAudio());
-                selector.k(builder);
+                TrackParameters parameters = selector.getParameters();
+                TrackParametersBuilder builder = new TrackParametersBuilder(parameters);
+                builder.setTrackTypeDisabled(1, this.displayMatchController.shouldDisableAudio());
+                selector.setParameters(builder);
             }
             DisplayMatchController current = this.displayMatchController;
             ((PendingResume) current.pendingResume).clear();
@@ -3682,8 +3678,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             return;
         }
         if (!isReleased) {
-            boolean playing = player.o();
-            int playbackState = player.a0();
+            boolean playing = player.getPlayWhenReady();
+            int playbackState = player.getPlaybackState();
             if (playing && (playbackState == 2 || playbackState == 3)) {
                 scheduleProgressUpdateRunnable();
                 return;
@@ -3706,23 +3702,23 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      * so callers must do that first. Language and label are set only when present.
      */
     public final void addSubtitleSource(ExternalSubtitle subtitle) {
-        te0 builder = new te0(parseUri(subtitle.url));
-        builder.r = 1;
+        SubtitleConfigBuilder builder = new SubtitleConfigBuilder(parseUri(subtitle.url));
+        builder.selectionFlags = 1;
         ArrayList tracks = this.externalSubtitleTracks;
-        builder.w = String.valueOf(tracks.size() + 10000);
+        builder.id = String.valueOf(tracks.size() + 10000);
         String mimeType = mapSubtitleCodecToMime(subtitle.codec);
         if (mimeType != null) {
-            builder.q = MimeTypes.normalizeMimeType(mimeType);
+            builder.mimeType = MimeTypes.normalizeMimeType(mimeType);
         }
         String language = subtitle.language;
         if (language != null) {
-            builder.u = language;
+            builder.language = language;
         }
         String label = subtitle.label;
         if (label != null) {
-            builder.v = label;
+            builder.label = label;
         }
-        tracks.add(new wz2(builder));
+        tracks.add(new SubtitleConfig(builder));
     }
 
     /**
@@ -3738,7 +3734,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             sessionState.next();
             int sessionId = sessionState.id;
             ((AtomicReference) startupGate.currentSession).set(new SessionMarker(sessionId, true));
-            resumePositionMs = this.player.M0();
+            resumePositionMs = this.player.getCurrentPosition();
             isReleased = true;
             isSuspended = true;
             cancelDeferredSwitch();
@@ -3758,18 +3754,18 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             releaseDisplayModeLock(false);
             aspectFactor = null;
             resetWindowState();
-            this.player.o0(playerListener);
+            this.player.removeListener(playerListener);
             PlayerEngine player = this.player;
-            player.u1();
-            ss0 listeners = player.s;
-            listeners.f.e(analyticsListener);
+            player.verifyApplicationThread();
+            AnalyticsDispatcher listeners = player.analyticsCollector;
+            listeners.listeners.remove(analyticsListener);
             LoudnessController helper = audioDeviceHelper;
             LoudnessController.EXECUTOR.execute(new AudioDeviceHelperTask(helper, 2));
-            this.player.Q0();
+            this.player.clearVideoSurface();
             PlayerRecycler.INSTANCE.release(this.player);
             this.player.stop();
-            this.player.p();
-            this.player.e1();
+            this.player.clearMediaItems();
+            this.player.release();
             this.videoView.setVisibility(8);
             View surface = this.videoView;
             if (surface instanceof SurfaceView) {
@@ -3799,15 +3795,15 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      */
     public final boolean hasSsaSubtitles() {
         if (!Checks.areEqual(mapSubtitleCodecToMime(subtitleCodec), "text/x-ssa")) {
-            a1 iterator = player.c0().a.listIterator(0);
+            Iterator iterator = player.getCurrentTracks().groups.iterator();
             while (iterator.hasNext()) {
-                a85 group = (a85) iterator.next();
-                if (group.b.c != 3) {
+                TrackGroupSelection group = (TrackGroupSelection) iterator.next();
+                if (group.group.type != 3) {
                     continue;
                 }
-                int length = group.a;
+                int length = group.length;
                 for (int i = 0; i < length; i++) {
-                    if (group.e[i] && "text/x-ssa".equalsIgnoreCase(group.a(i).o)) {
+                    if (group.trackSelected[i] && "text/x-ssa".equalsIgnoreCase(group.getFormat(i).sampleMimeType)) {
                         return true;
                     }
                 }
@@ -3823,21 +3819,21 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
 
     // Groups of the given type; when every group id is a colon-separated list of numbers, they are ordered by those numbers.
     public final ArrayList getTracksOfType(int trackType) {
-        t52 groups = player.c0().a;
+        List groups = player.getCurrentTracks().groups;
         ArrayList list = new ArrayList<>();
         int size = groups.size();
         int index = 0;
         while (index < size) {
             Object group = groups.get(index);
             index++;
-            if (((a85) group).b.c == trackType) {
+            if (((TrackGroupSelection) group).group.type == trackType) {
                 list.add(group);
             }
         }
         if (list.size() >= 2) {
             ArrayList trackIds = new ArrayList<>(list.size());
             for (Object group : list) {
-                String groupId = ((a85) group).b.b;
+                String groupId = ((TrackGroupSelection) group).group.id;
                 ArrayList idParts = null;
                 parse: {
                     if (groupId.length() != 0) {
@@ -3865,7 +3861,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             Iterable sorted = CollectionUtils.sortedWith(indices, order);
             ArrayList sortedTracks = new ArrayList<>(CollectionUtils.sizeOrDefault(sorted, 10));
             for (Number position : (Iterable<Number>) sorted) {
-                sortedTracks.add((a85) list.get(position.intValue()));
+                sortedTracks.add((TrackGroupSelection) list.get(position.intValue()));
             }
             return sortedTracks;
         }
@@ -4238,9 +4234,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     return;
                 }
             } else {
-                SubtitleState state = this.subtitleState;
+                CustomSubtitleState state = this.subtitleState;
                 if (state == null) {
-                    state = new SubtitleState();
+                    state = new CustomSubtitleState();
                     this.subtitleState = state;
                 }
                 // Until custom subtitles are active or have failed, each call restarts a 300 ms
@@ -4250,7 +4246,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     if (task != null) {
                         mainHandler.removeCallbacks(task);
                     }
-                    SubtitleState currentState = this.subtitleState;
+                    CustomSubtitleState currentState = this.subtitleState;
                     if (currentState != null) {
                         DelayedTask newTask = this.pendingSubtitleTask = new DelayedTask(22, this, currentState);
                         mainHandler.postDelayed(newTask, 300L);
@@ -4332,7 +4328,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             builder.clearOverridesOfType(trackType);
             builder.overrides.put(override.group, override);
             TrackParameters newParams = new TrackParameters(builder);
-            selector.parametersHolder.set(newParams);
+            selector.setParameters(newParams);
             // Choosing a type 3 track that is not the secondary selection empties the secondary
             // overlay, including both its pending and rendered cues.
             if (clearSecondary != 0) {
@@ -4423,7 +4419,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             Checks.throwUninitialized("trackSelector");
             throw null;
         }
-        TrackParameters params = selector.parametersHolder.get();
+        TrackParameters params = selector.getParameters();
         TrackParametersBuilder builder = new TrackParametersBuilder(params);
         AudioOffloadPrefs defaults = AudioOffloadPrefs.DEFAULT;
         AudioOffloadPrefsBuilder offloadBuilder = new AudioOffloadPrefsBuilder();
@@ -4452,7 +4448,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         // The text track type stays enabled only while subtitles are visible and the custom
         // subtitle state is not active. In every other case it is disabled.
         if (isSubtitleVisible) {
-            SubtitleState state = this.subtitleState;
+            CustomSubtitleState state = this.subtitleState;
             if (state == null || !state.active) {
                 textDisabled = false;
             } else {
@@ -4467,7 +4463,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             Checks.throwUninitialized("trackSelector");
             throw null;
         }
-        SubtitleState state = this.subtitleState;
+        CustomSubtitleState state = this.subtitleState;
         if (state != null && state.active) {
             customActive = true;
         }
@@ -4503,19 +4499,19 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         } else {
             key = null;
         }
-        Iterator iterator = RenderMode.ENTRIES.iterator();
+        Iterator iterator = SubtitleRendererMode.ENTRIES.iterator();
         while (iterator.hasNext()) {
             Object next;
             Object candidate = next = iterator.next();
-            if (((RenderMode) next).key.equals(key)) {
+            if (((SubtitleRendererMode) next).key.equals(key)) {
                 found = candidate;
                 break;
             }
         }
-        RenderMode mode = (RenderMode) found;
+        SubtitleRendererMode mode = (SubtitleRendererMode) found;
         // A missing or unknown key selects NATIVE.
         if (mode == null) {
-            mode = RenderMode.NATIVE;
+            mode = SubtitleRendererMode.NATIVE;
         }
         if (renderMode == mode) {
             return;
@@ -4792,11 +4788,11 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 Checks.throwUninitialized("trackSelector");
                 throw null;
             }
-            if (selector.f) {
-                selector.f = false;
-                td1 listener = selector.a;
+            if (selector.textRenderingActivated) {
+                selector.textRenderingActivated = false;
+                PlayerInternal listener = selector.playerInternal;
                 if (listener != null) {
-                    listener.x.g(10);
+                    listener.handler.sendEmptyMessage(10);
                 }
             }
 
@@ -4805,12 +4801,12 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 Checks.throwUninitialized("trackSelector");
                 throw null;
             }
-            fx0 params = selector.i();
-            ex0 builder = new ex0(params);
+            TrackParameters params = selector.getParameters();
+            TrackParametersBuilder builder = new TrackParametersBuilder(params);
             // The flag passed here is true exactly when subtitles are hidden.
-            builder.l(3, !this.isSubtitleVisible);
-            fx0 newParams = new fx0(builder);
-            selector.c.h(newParams);
+            builder.setTrackTypeDisabled(3, !this.isSubtitleVisible);
+            TrackParameters newParams = new TrackParameters(builder);
+            selector.setParameters(newParams);
         }
     }
 
@@ -4862,7 +4858,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
 
     public final void pausePlayback() {
         PlayerEngine player = this.player;
-        boolean playWhenReady = player.o();
+        boolean playWhenReady = player.getPlayWhenReady();
         FrameRateController controller = this.frameRateHolder;
 
         // The state is remembered only when the player was playing, so a later resume never starts
@@ -4873,7 +4869,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
 
         controller.rememberPlayback(player);
         liveMonitor.expectPause(this.player);
-        this.player.S(false);
+        this.player.setPlayWhenReady(false);
     }
 
     public final void cancelPendingFrameRate() {
@@ -4993,7 +4989,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             // requested, which avoids redundant setAttributes calls.
             if (display.getMode().getModeId() != targetModeId) {
                 this.modeSwitchStartedMs = SystemClock.elapsedRealtime();
-                this.resumeAfterModeSwitch = this.player.o();
+                this.resumeAfterModeSwitch = this.player.getPlayWhenReady();
             }
             WindowManager.LayoutParams params = window.getAttributes();
             params.preferredDisplayModeId = targetModeId;
@@ -5359,11 +5355,12 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (url == null) {
             return;
         }
-        MediaEntry item = new MediaEntry(parseUri(url), guessMimeType(url, container, mediaType), new ArrayList(externalSubtitleTracks));
+        MediaItem item = new MediaItem(parseUri(url), guessMimeType(url, container, mediaType), new ArrayList(externalSubtitleTracks));
         PlayerEngine player = this.player;
         player.setMediaSource(createMediaSource(item), startPositionMs);
         player.setPlayWhenReady(playWhenReady);
         player.prepare();
+        loadSecondarySubtitle();
         prepared = true;
         scheduleProgressUpdateRunnable();
         sendStateEvent();
@@ -5566,6 +5563,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     }
 
     public final void applySubtitleDelay() {
+        captionLayout.delayMs = subtitleDelayMs;
         SubtitleView view = inkView;
         if (view != null) {
             view.timeOffsetUs = subtitleDelayMs * 1000L;

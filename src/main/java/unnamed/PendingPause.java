@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class PendingPause {
+    public final PlayerEngine player;
+
+    public PendingPause(PlayerEngine player) {
+        this.player = player;
+    }
+}
