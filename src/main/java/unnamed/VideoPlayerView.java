@@ -307,7 +307,6 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public boolean isPlaybackStarted;
     public ProgressTask progressTask;
     public boolean skipSilenceEnabled;
-    public fw1 bufferState;
     public String subtitleUrl;
     public Integer subtitleTrackIndex;
     public boolean isInBackground;
@@ -317,19 +316,17 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public Boolean pendingIsBitmapSubtitle;
     public String pendingSubtitleUrl;
     public boolean isSuspended;
-    public lw sessionHandle;
+    public CancelHandle sessionHandle;
     public boolean isDisposed;
     public boolean pipEnabled;
     public long startPositionMs;
     public final boolean progressUpdatesEnabled;
-    public nx4 mediaSourceHelper;
     public boolean passthroughEnabled;
     public String audioOutputMode;
     public String frameRateSwitchingBehavior;
     public boolean tunnelingEnabled;
     public final AudioDeviceListener audioDeviceCallback;
     public final DisplayMatchController displayMatchController;
-    public ln2 subtitleFetcher;
     public final MediaControlCallback mediaControlCallback;
     public boolean attached;
     public boolean reloading;
@@ -780,7 +777,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         // either has failed or was last seen more than 15000 ms ago. For example,
                         // lastSeen at 3,000 and now at 20,000 (a 17 s gap) triggers it, while a 10
                         // s gap does not.
-                        if (!signalHistory.enabled || (!signalHistory.failed && jElapsedRealtime2 - signalHistory.lastSeen <= 15000L)) {
+                        if (!signalHistory.enabled || (!signalHistory.disabled && jElapsedRealtime2 - signalHistory.lastSeen <= 15000L)) {
                             frameRateChanged = false;
                         } else {
                             FrameInfo currentFrameInfo = sessionHolder.currentFrameInfo();
@@ -1731,12 +1728,14 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         try {
                             // The SurfaceView path is asynchronous. The callback takes the bitmap
                             // and answers result on the main handler.
+                            captureBusy = true;
                             PixelCopy.request(view, bitmap, new PixelCopyCallback(this, bitmap, result, videoWidth, videoHeight),
                                     mainHandler);
                             return;
                         } catch (Throwable e) {
                             // The request failed before it started, so the bitmap is still owned
                             // here and recycled.
+                            captureBusy = false;
                             bitmap.recycle();
                             result.success(null);
                             return;
@@ -3375,9 +3374,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      */
     @Override
     public final void dispose() {
-        lw handle = this.sessionHandle;
+        CancelHandle handle = this.sessionHandle;
         if (handle != null) {
-            handle.b();
+            handle.cancel();
         }
         isDisposed = true;
         int id = viewId;
@@ -3762,7 +3761,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             LoudnessController helper = audioDeviceHelper;
             LoudnessController.EXECUTOR.execute(new AudioDeviceHelperTask(helper, 2));
             this.player.clearVideoSurface();
-            PlayerRecycler.INSTANCE.release(this.player);
+            MediaSessionManager.INSTANCE.detachPlayer(this.player);
             this.player.stop();
             this.player.clearMediaItems();
             this.player.release();
@@ -5816,5 +5815,27 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             view.forceDownmix = false;
             view.setDownmixEnabled(view.downmixToStereo);
         }
+    }
+
+    // Display monitoring for a start: the callback runs once the display mode has settled, at the
+    // earliest after delayMs, unless a newer session or start replaced it.
+    public final void startDisplayMonitoring(int sessionId, DisplayCheckReason reason, long delayMs, StartPlaybackCallback callback) {
+        startupController.pendingCallback = callback;
+        long deadline = SystemClock.elapsedRealtime() + delayMs + 10000L;
+        Runnable check = new Runnable() {
+            @Override
+            public void run() {
+                if (startupController.pendingCallback != callback || sessionState.id != sessionId || isReleased) {
+                    return;
+                }
+                if (isDisplayModeMismatch() && SystemClock.elapsedRealtime() < deadline) {
+                    mainHandler.postDelayed(this, 250L);
+                    return;
+                }
+                startupController.pendingCallback = null;
+                callback.run();
+            }
+        };
+        mainHandler.postDelayed(check, delayMs);
     }
 }
