@@ -1,29 +1,51 @@
 package org.moonfin.androidtv;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.InputDevice;
+import android.view.KeyEvent;
+
 import io.flutter.embedding.android.FlutterActivity;
 import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.platform.PlatformView;
+import io.flutter.plugin.platform.PlatformViewFactory;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executor;
+
 import unnamed.AndroidTvHelper;
+import unnamed.DispatchRunnable;
+import unnamed.MediaControlCallback;
+import unnamed.MediaControlRegistry;
+import unnamed.VideoPlayerView;
 
 /**
  * The Flutter host. Dart creates player views of type "moonfin_native_video"; the app's channel
- * carries game-controller keys to Dart for its key mapping, and Dart's Watch Next updates to the
- * TV launcher.
+ * carries game-controller keys to Dart for its key mapping and Dart's Watch Next updates.
  */
 public class MainActivity extends FlutterActivity {
     public MethodChannel methodChannel;
     private AndroidTvHelper watchNext;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
-        methodChannel = new MethodChannel(flutterEngine.getDartExecutor(), "org.moonfin.androidtv/main");
+        BinaryMessenger messenger = flutterEngine.getDartExecutor();
+        methodChannel = new MethodChannel(messenger, "org.moonfin.androidtv/main");
         watchNext = new AndroidTvHelper(this, 23);
         methodChannel.setMethodCallHandler(this::onMethodCall);
+        flutterEngine.getPlatformViewsController().getRegistry().registerViewFactory("moonfin_native_video", new PlatformViewFactory() {
+            @Override
+            public PlatformView create(Context context, int viewId, Object args) {
+                return new VideoPlayerView(context, viewId, (Map) args, messenger);
+            }
+        });
     }
 
     private void onMethodCall(MethodCall call, MethodChannel.Result result) {
@@ -32,7 +54,6 @@ public class MainActivity extends FlutterActivity {
             return;
         }
         // The launcher's provider is written on the helper's own thread; the reply comes back on the main thread.
-        Handler main = new Handler(Looper.getMainLooper());
         ((Executor) watchNext.secondary).execute(() -> {
             try {
                 if (call.method.equals("updateWatchNext")) {
@@ -40,10 +61,37 @@ public class MainActivity extends FlutterActivity {
                 } else {
                     watchNext.deleteWatchNextEntries();
                 }
-                main.post(() -> result.success(null));
+                mainHandler.post(() -> result.success(null));
             } catch (Exception e) {
-                main.post(() -> result.error("watchNext", e.getMessage(), null));
+                mainHandler.post(() -> result.error("watchNext", e.getMessage(), null));
             }
         });
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            if (event.isFromSource(InputDevice.SOURCE_GAMEPAD) || event.isFromSource(InputDevice.SOURCE_JOYSTICK)) {
+                mainHandler.post(new DispatchRunnable(this, event.getKeyCode(), describeDevice(event), 6));
+            }
+            MediaControlCallback callback = MediaControlRegistry.activeCallback;
+            if (callback != null && callback.onMediaKey(event.getKeyCode())) {
+                return true;
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    private static Map describeDevice(KeyEvent event) {
+        Map device = new HashMap();
+        device.put("id", event.getDeviceId());
+        InputDevice inputDevice = event.getDevice();
+        if (inputDevice != null) {
+            device.put("name", inputDevice.getName());
+            device.put("vendorId", inputDevice.getVendorId());
+            device.put("productId", inputDevice.getProductId());
+            device.put("descriptor", inputDevice.getDescriptor());
+        }
+        return device;
     }
 }
