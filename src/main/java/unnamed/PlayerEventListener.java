@@ -328,6 +328,8 @@ public final class PlayerEventListener implements PlayerListener {
         DecoderFailureAction action = DecoderFailureAction.IGNORE;
         playbackException.getClass();
         VideoPlayerView videoPlayerView = this.player;
+        // The player is idle after an error until a retry reloads it.
+        videoPlayerView.stopped = true;
         if (!videoPlayerView.released && videoPlayerView.currentUrl != null && !Checks.areEqual(videoPlayerView.mediaType, "audio")) {
             Integer num = (Integer) videoPlayerView.liveMonitor.activeSessionId;
             if (num != null) {

@@ -1593,7 +1593,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      * handle null.
      */
     public final TimelineWindow currentWindow() {
-        TimelineData timeline = player.getCurrentTimeline();
+        PlaybackTimeline timeline = player.getCurrentTimeline();
         if (!timeline.isEmpty()) {
             try {
                 return timeline.getWindow(player.getCurrentMediaItemIndex(), new TimelineWindow(), 0L);
@@ -2050,7 +2050,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             TrackRef option = (TrackRef) captionTracks.get(i);
             TrackGroupInfo group = option.group;
             int trackIndex = option.trackIndex;
-            MediaFormat format = group.formats[trackIndex];
+            Format format = group.formats[trackIndex];
             Integer idValue = id;
             Pair2 idEntry = new Pair2("id", idValue);
             int channel = format.accessibilityChannel;
@@ -2129,7 +2129,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             }
             int trackCount = selection.length;
             for (int t = 0; t < trackCount; t++) {
-                MediaFormat format = selection.getFormat(t);
+                Format format = selection.getFormat(t);
                 Integer positionValue = position;
                 Pair2 positionEntry = new Pair2("position", positionValue);
                 String groupId = selection.group.id;
@@ -5328,6 +5328,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public final void stopPlayback() {
         cancelPendingOperations();
         player.stop();
+        stopped = true;
     }
 
     // While a display-mode switch is pending, playback waits; the controller holds the request.
@@ -5361,6 +5362,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         player.prepare();
         loadSecondarySubtitle();
         prepared = true;
+        stopped = false;
         scheduleProgressUpdateRunnable();
         sendStateEvent();
     }

@@ -1,0 +1,298 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.moonfin.androidtv.MainActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The player jobs as Dart drives them: calls on the view's channel, events back on the event stream.
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerViewTest {
+    private static final String HLS = "file://" + new File("example/hls/master.m3u8").getAbsolutePath();
+    private DartExecutor dart;
+    private FlutterEngine engine;
+    private final List<Map> events = new ArrayList<>();
+    private VideoPlayerView view;
+
+    @Before
+    public void start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        engine = activity.getFlutterEngine();
+        dart = engine.getDartExecutor();
+        dart.setDartHandler("moonfin_native_video/events", (call, result) -> events.add((Map) call.arguments));
+        view = create(new HashMap());
+    }
+
+    private VideoPlayerView create(Map params) {
+        params.put("channelName", "main");
+        VideoPlayerView created = (VideoPlayerView) engine.getPlatformViewsController().createView("moonfin_native_video", 7, params);
+        dart.sendFromDart("moonfin_native_video/events", new MethodCall("listen", null), null);
+        return created;
+    }
+
+    private Object call(String method, Object arguments) {
+        Object[] reply = new Object[1];
+        dart.sendFromDart("moonfin_native_video/7", new MethodCall(method, arguments), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                reply[0] = "error " + code;
+            }
+
+            @Override
+            public void notImplemented() {
+                reply[0] = "notImplemented";
+            }
+        });
+        settle(0);
+        return reply[0];
+    }
+
+    // Lets the playback thread load and the main looper run for the given time.
+    private void settle(long millis) {
+        for (int i = 0; i < 20; i++) {
+            Looper playback = view.player.internalPlayer.playbackLooper;
+            if (playback.getThread().isAlive()) {
+                shadowOf(playback).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (millis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        }
+    }
+
+    private static Map args(Object... pairs) {
+        Map map = new HashMap();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    private Map info() {
+        return (Map) call("getPlaybackInfo", null);
+    }
+
+    private Map lastEvent(String name) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (name.equals(events.get(i).get("event"))) {
+                return events.get(i);
+            }
+        }
+        return null;
+    }
+
+    private void open(boolean autoPlay) {
+        call("loadSource", args("url", HLS, "autoPlay", autoPlay));
+        settle(500);
+    }
+
+    @Test
+    public void opensAnHlsUrlAndPlays() {
+        open(true);
+        assertNotNull(lastEvent("state"));
+        Map before = info();
+        settle(2000);
+        Map after = info();
+        assertEquals(Boolean.TRUE, after.get("playWhenReady"));
+        assertEquals(Boolean.TRUE, after.get("isPlaying"));
+        assertTrue((Long) after.get("durationMs") > 0L);
+        assertTrue((Long) after.get("positionMs") > (Long) before.get("positionMs"));
+    }
+
+    @Test
+    public void pauseResumeSeekRepeatSkipSilenceBoostAndDownmix() {
+        open(true);
+        call("pausePlayback", null);
+        assertEquals(Boolean.FALSE, info().get("playWhenReady"));
+        call("setPlaying", args("playing", true));
+        assertEquals(Boolean.TRUE, info().get("playWhenReady"));
+        call("loadSource", args("url", HLS, "startPositionMs", 30000L, "autoPlay", true));
+        settle(500);
+        assertTrue((Long) info().get("positionMs") >= 30000L);
+        call("setRepeatMode", args("mode", "all"));
+        assertEquals("all", info().get("repeatMode"));
+        assertEquals("all", lastEvent("repeatModeChanged").get("repeatMode"));
+        call("setSkipSilence", args("enabled", true));
+        assertEquals(Boolean.TRUE, info().get("skipSilenceEnabled"));
+        call("setVolumeBoost", args("level", 5));
+        assertEquals(5, info().get("volumeBoostLevel"));
+        assertEquals(1000, view.audioDeviceHelper.targetGainMb());
+        call("setDownmixEnabled", args("enabled", true));
+        MixingMatrix surround = (MixingMatrix) view.channelMixer.matrices.get(6);
+        assertEquals(2, surround.outputChannelCount);
+        assertEquals(0.7071068F, surround.coefficients[4], 0F);
+        assertEquals(0F, surround.coefficients[6], 0F);
+        call("setDownmixEnabled", args("enabled", false));
+        assertEquals(6, ((MixingMatrix) view.channelMixer.matrices.get(6)).outputChannelCount);
+    }
+
+    @Test
+    public void reportsTracksAndSelectsAnAudioTrack() {
+        open(false);
+        Map tracks = lastEvent("tracksChanged");
+        assertNotNull(tracks);
+        assertEquals(2, view.getTrackCount(1));
+        assertEquals(Boolean.TRUE, call("selectTrack", args("type", 1, "index", 2)));
+        settle(100);
+        assertTrue(view.isTrackSelected(1, 2));
+        assertFalse(view.isTrackSelected(1, 1));
+    }
+
+    @Test
+    public void playbackInfoHoldsThePlayerState() {
+        open(false);
+        Map info = info();
+        for (String key : new String[]{"positionMs", "durationMs", "bufferedMs", "isPlaying", "isBuffering", "playWhenReady",
+                "playbackSpeed", "videoWidth", "videoHeight", "repeatMode", "skipSilenceEnabled", "audioDelayMs",
+                "subtitleDelayMs", "volumeBoostLevel", "subtitleRendererMode"}) {
+            assertTrue(key, info.containsKey(key));
+        }
+        assertEquals(1.0, info.get("playbackSpeed"));
+        assertEquals("off", info.get("repeatMode"));
+    }
+
+    @Test
+    public void reloadsAfterStopAndAfterASourceError() {
+        open(true);
+        view.stopPlayback();
+        settle(100);
+        assertEquals(1, view.player.getPlaybackState());
+        call("reloadIfStopped", null);
+        settle(500);
+        assertNotSame(1, view.player.getPlaybackState());
+        assertFalse(view.stopped);
+
+        call("loadSource", args("url", "file:///nonexistent/stream.m3u8", "autoPlay", true));
+        settle(500);
+        assertNotNull(lastEvent("error"));
+        assertTrue(view.stopped);
+        int errors = events.size();
+        call("reloadIfStopped", null);
+        settle(500);
+        assertTrue(events.size() > errors);
+    }
+
+    @Test
+    public void disposeReleasesThePlayer() throws Exception {
+        open(true);
+        PlayerEngine player = view.player;
+        call("dispose", null);
+        player.internalPlayer.thread.join(2000);
+        assertFalse(player.internalPlayer.thread.isAlive());
+        assertTrue(view.isReleased);
+        assertEquals(1, player.getPlaybackState());
+        assertTrue(player.listeners.isEmpty());
+    }
+
+    private void fail(int errorCode) {
+        view.playerListener.onPlayerError(new PlaybackException("failed", null, errorCode));
+        settle(100);
+    }
+
+    @Test
+    public void liveErrorsReloadThreeTimes() {
+        open(true);
+        view.isLive = true;
+        for (int i = 0; i < 3; i++) {
+            fail(2001);
+        }
+        assertEquals(3, view.liveRetryCount);
+        assertEquals(3, countEvents("nativeErrorRetry"));
+        fail(2001);
+        assertEquals(3, countEvents("nativeErrorRetry"));
+        assertEquals("network", lastEvent("playerError").get("kind"));
+    }
+
+    @Test
+    public void reclaimedDecoderReloadsTwice() {
+        open(true);
+        fail(4006);
+        fail(4006);
+        fail(4006);
+        assertEquals(2, view.reclaimRetryCount);
+        assertEquals(2, countEvents("nativeErrorRetry"));
+    }
+
+    @Test
+    public void audioFailureFallsBackToDecoding() {
+        open(true);
+        view.mediaType = "audio";
+        PlayerEngine before = view.player;
+        fail(5001);
+        assertTrue(view.audioFallbackApplied);
+        assertEquals("disabled", view.passthroughMode);
+        assertNotSame(before, view.player);
+        assertEquals(1, countEvents("nativeErrorRetry"));
+    }
+
+    @Test
+    public void audioTrackFailureTurnsTunnellingOff() {
+        open(true);
+        view.tunnelingEnabled = true;
+        fail(5001);
+        assertTrue(view.tunnelingDisabled);
+        assertFalse(view.tunnelingEnabled);
+        assertTrue(EventBridge.tunnelingDisabled);
+        assertNotNull(lastEvent("tunnelingDisabledOnAudioTrackFailure"));
+    }
+
+    @Test
+    public void audioTrackFailureTurnsIecOff() {
+        view = create(args("passthroughOutput", "iec"));
+        open(true);
+        assertNotNull(view.mediaSession);
+        fail(5002);
+        assertTrue(view.iecRetried);
+        assertNull(view.mediaSession);
+        assertNotNull(lastEvent("iecDisabledOnAudioTrackFailure"));
+    }
+
+    @Test
+    public void audioTrackFailureForcesStereo() {
+        open(true);
+        fail(5002);
+        assertTrue(view.forceDownmix);
+        assertTrue(view.downmixEnabled);
+        assertEquals(2, ((MixingMatrix) view.channelMixer.matrices.get(6)).outputChannelCount);
+        assertNotNull(lastEvent("stereoDownmixLatched"));
+        VideoPlayerView.resetStereoDownmix(view);
+        assertFalse(view.forceDownmix);
+    }
+
+    private int countEvents(String name) {
+        int count = 0;
+        for (Map event : events) {
+            if (name.equals(event.get("event"))) {
+                count++;
+            }
+        }
+        return count;
+    }
+}
