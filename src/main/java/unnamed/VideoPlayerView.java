@@ -84,7 +84,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public boolean isPrepared;
     public int defaultHeight;
     public Runnable pendingRunnable;
-    public CadenceStats frameRateRequest;
+    public IntervalClassification frameRateRequest;
     public Float frameRateOverride;
     public Long lastPosition;
     public DataSourceFactory bootDataSourceFactory;
@@ -293,7 +293,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public SecondarySubtitleMode secondarySubtitleMode;
     public List activeSubtitleSources;
     public final ArrayList externalSubtitleTracks;
-    public fv4 frameRateHint;
+    public HeaderRate frameRateHint;
     public BufferingTracker bufferingTracker;
     public boolean seekPending;
     public Float aspectFactor;
@@ -698,17 +698,17 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      * reschedules. A null rate returns without rescheduling. The rest runs only on the "main"
      * channel when isScaleOnDeviceOrTv holds.
      */
-    public final void matchRefreshRate(int i, FrameInfo info) {
+    public final void matchRefreshRate(int i, FrameRateInfo info) {
         boolean z;
-        SignalSource rateSource = info.rateSource;
-        SignalSource measured = SignalSource.MEASURED;
+        FrameRateSource rateSource = info.source;
+        FrameRateSource measured = FrameRateSource.MEASURED;
         SignalHistory signalHistory = this.frameRateTracker;
-        if (rateSource != measured && rateSource != SignalSource.HEADER) {
+        if (rateSource != measured && rateSource != FrameRateSource.HEADER) {
             signalHistory.reset();
             scheduleNextCheck(i);
             return;
         }
-        Float f = info.rate;
+        Float f = info.value;
         if (f == null) {
             return;
         }
@@ -780,7 +780,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         if (!signalHistory.enabled || (!signalHistory.disabled && jElapsedRealtime2 - signalHistory.lastSeen <= 15000L)) {
                             frameRateChanged = false;
                         } else {
-                            FrameInfo currentFrameInfo = sessionHolder.currentFrameInfo();
+                            FrameRateInfo currentFrameInfo = sessionHolder.currentFrameInfo();
 
                             frameRateChanged = false;
                             if (currentFrameInfo != null && MiscUtils.hasFrameRateChanged(currentFrameInfo, info)) {
@@ -792,8 +792,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         // The sample is marked eligible only when the display already matches and
                         // the frame rate has not changed against the session's current frame info.
                         boolean eligible = z && !frameRateChanged;
-                        FrameInfo currentFrameInfo2 = sessionHolder.currentFrameInfo();
-                        Float fValueOf = currentFrameInfo2 != null ? currentFrameInfo2.rate : null;
+                        FrameRateInfo currentFrameInfo2 = sessionHolder.currentFrameInfo();
+                        Float fValueOf = currentFrameInfo2 != null ? currentFrameInfo2.value : null;
                         this.frameRateTracker.update(jElapsedRealtime2, position2, signal, eligible, fValueOf);
                         scheduleNextCheck(i);
                     }
@@ -851,10 +851,10 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
 
                             setPlaying(z);
                             sendStateEvent();
-                            CadenceStats frameRateRequest = this.frameRateRequest;
+                            IntervalClassification frameRateRequest = this.frameRateRequest;
                             if (frameRateRequest != null) {
-                                FrameRateRequest playbackParamsBuildPlaybackParams = buildPlaybackParams(frameRateRequest);
-                                FrameInfo frameInfoResolveFrameRate = MiscUtils.resolveFrameRate(playbackParamsBuildPlaybackParams);
+                                FrameRateHints playbackParamsBuildPlaybackParams = buildPlaybackParams(frameRateRequest);
+                                FrameRateInfo frameInfoResolveFrameRate = MiscUtils.resolveFrameRate(playbackParamsBuildPlaybackParams);
 
                                 // Refresh-rate matching is redone only when a frame-rate request
                                 // is stored; without one, nothing is re-matched.
@@ -3236,10 +3236,10 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         // chosen from the resolved frame rate. Audio never changes the refresh
                         // rate.
                         this.startupGate.markReady(sessionState.id);
-                        FrameRateResolution resolution = FrameRateResolver.resolve(buildPlaybackParams(null));
+                        FrameRateInfo resolution = MiscUtils.resolveFrameRate(buildPlaybackParams(null));
                         ((ValueHolder) this.startupController.resolvedMode).value = DisplayModes.select(resolution, displayState);
                         Number rate;
-                        if (!isAudio && (rate = resolution.rate) != null) {
+                        if (!isAudio && (rate = resolution.value) != null) {
                             setRefreshRate(rate.floatValue(), false);
                         }
                         long currentModeSwitchMs = this.modeSwitchStartedMs;
@@ -3318,8 +3318,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         scheduleProgressUpdateRunnable();
     }
 
-    public final FrameRateRequest buildPlaybackParams(CadenceStats debugMetrics) {
-        return new FrameRateRequest(maximumFrameRate, movePosition, seamlessSwitchPreferred, frameRateHint, debugMetrics, frameRate);
+    public final FrameRateHints buildPlaybackParams(IntervalClassification debugMetrics) {
+        return new FrameRateHints(maximumFrameRate, movePosition, seamlessSwitchPreferred, frameRateHint, debugMetrics, frameRate);
     }
 
     /**
@@ -5700,9 +5700,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (!startupController.acceptsSession(sessionId) || !startupController.isWaiting()) {
             return;
         }
-        FrameRateResolution resolution = FrameRateResolver.resolve(buildPlaybackParams(frameRateRequest));
+        FrameRateInfo resolution = MiscUtils.resolveFrameRate(buildPlaybackParams(frameRateRequest));
         ((ValueHolder) startupController.resolvedMode).value = DisplayModes.select(resolution, displayState);
-        Number rate = resolution.rate;
+        Number rate = resolution.value;
         if (rate != null) {
             setRefreshRate(rate.floatValue(), false);
         }
@@ -5839,5 +5839,26 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             }
         };
         mainHandler.postDelayed(check, delayMs);
+    }
+
+    public VideoSize videoSize;
+
+    // A frame-rate decision for a waiting start: the rate from the header, the server or the
+    // measured cadence picks the display mode, then the start goes on.
+    public static void decide(VideoPlayerView view, int sessionId, String reason, IntervalClassification stats, int code) {
+        if (view.isReleased || sessionId != view.sessionState.id) {
+            return;
+        }
+        if (stats != null) {
+            view.frameRateRequest = stats;
+        }
+        ((PhaseHolder) view.frameRateHolder.phase).state = Phase.SETTLING;
+        view.matchRefreshRate(sessionId, MiscUtils.resolveFrameRate(view.buildPlaybackParams(stats)));
+        view.onFirstTracks(sessionId);
+    }
+
+    // A display switch while settling restarts the start when the player has not started yet.
+    public final boolean shouldReprepare() {
+        return !isPlaybackStarted && startupController.isWaiting();
     }
 }
