@@ -724,11 +724,11 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     PlaybackPosition position = buildPlaybackPosition(i);
                     this.frameRateTracker.update(jElapsedRealtime, position, signal, true, null);
 
-                    Handler handler = FrameRateTasks.handler;
+                    Handler handler = EventBridge.handler;
                     // The offset is the time since playback start. A start at 10,000 ms and a
                     // current time of 12,500 ms give 2,500 ms.
                     long j = jElapsedRealtime - this.playbackStartMs;
-                    FrameRateTasks.post(FrameRateResolver.withOffset(resolved, j));
+                    EventBridge.sendEvent(FrameRateResolver.withOffset(resolved, j));
                     scheduleNextCheck(i);
                     return;
                 }
@@ -3319,7 +3319,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     }
 
     public final FrameRateHints buildPlaybackParams(IntervalClassification debugMetrics) {
-        return new FrameRateHints(maximumFrameRate, movePosition, seamlessSwitchPreferred, frameRateHint, debugMetrics, frameRate);
+        return new FrameRateHints(videoFrameRate, videoRealFrameRate, videoInterlaced, frameRateHint, debugMetrics, videoAverageFrameRate);
     }
 
     /**
@@ -4140,6 +4140,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             // distinct id. The listener and receiver below are created with that id.
             modeSwitch = new ModeSwitch(modeId, manager.sequence += 1L, target, timing, callback);
             manager.current = modeSwitch;
+            frameRateHolder.pendingSwitch = modeSwitch;
+            displayMatchController.activeSwitch = modeSwitch;
+            pausePlayback();
         }
         // A mode the manager refuses registers nothing and sends no state notification.
         if (modeSwitch == null) {
@@ -5174,7 +5177,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public final void scheduleDelayedSwitch(int targetModeId, long calculatedDelayMs) {
         FrameRateController controller = this.frameRateHolder;
         if (controller.requestSwitch(targetModeId, calculatedDelayMs)) {
-            PendingSwitch pendingSwitch = (PendingSwitch) controller.pendingSwitch;
+            ModeSwitch pendingSwitch = controller.pendingSwitch;
             if (pendingSwitch != null) {
                 SwitchTiming timing = pendingSwitch.timing;
 
@@ -5700,13 +5703,25 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (!startupController.acceptsSession(sessionId) || !startupController.isWaiting()) {
             return;
         }
+        for (Object track : getTracks(2)) {
+            TrackRef video = (TrackRef) track;
+            Format format = video.group.formats[video.trackIndex];
+            if (video.selected && format.frameRate > 0) {
+                frameRateHint = new HeaderRate(ScanType.PROGRESSIVE, format.frameRate);
+            }
+        }
         FrameRateInfo resolution = MiscUtils.resolveFrameRate(buildPlaybackParams(frameRateRequest));
         ((ValueHolder) startupController.resolvedMode).value = DisplayModes.select(resolution, displayState);
         Number rate = resolution.value;
+        long before = modeSwitchStartedMs;
         if (rate != null) {
             setRefreshRate(rate.floatValue(), false);
         }
-        finishStartup(sessionId);
+        if (modeSwitchStartedMs != 0L && modeSwitchStartedMs != before || isDisplayModeMismatch()) {
+            startDisplayMonitoring(sessionId, DisplayCheckReason.STARTUP, videoStartDelayMs, () -> finishStartup(sessionId));
+        } else {
+            finishStartup(sessionId);
+        }
     }
 
     // Ends the wait of a load (on its tracks, or by the watchdog): audio is enabled again and
@@ -5821,7 +5836,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
 
     // Display monitoring for a start: the callback runs once the display mode has settled, at the
     // earliest after delayMs, unless a newer session or start replaced it.
-    public final void startDisplayMonitoring(int sessionId, DisplayCheckReason reason, long delayMs, StartPlaybackCallback callback) {
+    public final void startDisplayMonitoring(int sessionId, DisplayCheckReason reason, long delayMs, Runnable callback) {
         startupController.pendingCallback = callback;
         long deadline = SystemClock.elapsedRealtime() + delayMs + 10000L;
         Runnable check = new Runnable() {
@@ -5860,5 +5875,24 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     // A display switch while settling restarts the start when the player has not started yet.
     public final boolean shouldReprepare() {
         return !isPlaybackStarted && startupController.isWaiting();
+    }
+
+    // HDMI audio went away during a display-mode switch: the switch waits for it, and playing
+    // stops until it is back (a route flap, resumed by AudioDeviceListener when HDMI returns).
+    public final void applyModeSwitchState(int modeId, long switchId, boolean audioPresent) {
+        ModeSwitch pending = frameRateHolder.pendingSwitch;
+        if (pending == null || pending.modeId != modeId || pending.id != switchId) {
+            return;
+        }
+        pending.timing.audioRestored = audioPresent;
+        if (!audioPresent) {
+            pending.timing.waitForAudio = true;
+            if (frameRateHolder.playRequested || player.getPlayWhenReady()) {
+                RouteFlapTracker tracker = frameRateHolder.flapTracker;
+                tracker.pausedAt = SystemClock.elapsedRealtime();
+                tracker.pauseReason = 3;
+                setPlaying(false);
+            }
+        }
     }
 }
