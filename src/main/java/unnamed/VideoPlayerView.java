@@ -5834,26 +5834,32 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         }
     }
 
-    // Display monitoring for a start: the callback runs once the display mode has settled, at the
-    // earliest after delayMs, unless a newer session or start replaced it.
+    // Display monitoring for a start: the display switches to the preferred mode, and the
+    // callback runs once the switch ended (or after delayMs when there is nothing to switch).
     public final void startDisplayMonitoring(int sessionId, DisplayCheckReason reason, long delayMs, Runnable callback) {
         startupController.pendingCallback = callback;
-        long deadline = SystemClock.elapsedRealtime() + delayMs + 10000L;
-        Runnable check = new Runnable() {
-            @Override
-            public void run() {
-                if (startupController.pendingCallback != callback || sessionState.id != sessionId || isReleased) {
-                    return;
-                }
-                if (isDisplayModeMismatch() && SystemClock.elapsedRealtime() < deadline) {
-                    mainHandler.postDelayed(this, 250L);
-                    return;
-                }
+        ModeSwitchCallback done = reached -> {
+            if (startupController.pendingCallback == callback && sessionState.id == sessionId && !isReleased) {
                 startupController.pendingCallback = null;
                 callback.run();
             }
         };
-        mainHandler.postDelayed(check, delayMs);
+        Integer modeId = preferredDisplayModeId;
+        Activity activity = getActivity();
+        Display display = activity != null ? activity.getWindowManager().getDefaultDisplay() : null;
+        DisplayModeInfo target = null;
+        if (modeId != null && display != null) {
+            for (Display.Mode mode : display.getSupportedModes()) {
+                if (mode.getModeId() == modeId) {
+                    target = createDisplayModeInfo(mode);
+                }
+            }
+        }
+        if (target == null) {
+            mainHandler.postDelayed(() -> done.onModeSwitched(false), delayMs);
+            return;
+        }
+        beginDisplayModeSwitch(modeId, target, delayMs, done);
     }
 
     public VideoSize videoSize;
