@@ -22,7 +22,9 @@ public final class HttpSourceFactory implements DataSourceFactory {
 
     public HttpSourceFactory setRequestHeaders(Map<String, String> headers) {
         requestHeaders.clear();
-        requestHeaders.putAll(headers);
+        if (headers != null) {
+            requestHeaders.putAll(headers);
+        }
         return this;
     }
 

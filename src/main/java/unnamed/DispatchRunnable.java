@@ -215,14 +215,14 @@ public final class DispatchRunnable implements Runnable {
                     entries[5] = new Pair2("displayHz", displayMode != null ? Double.valueOf(displayMode.getRefreshRate()) : null);
                     entries[6] = new Pair2("kind", sample.stats.pattern.name());
                     entries[7] = new Pair2("intervals", sample.stats.count);
-                    EventBridge.log(Maps.mapOf(entries));
+                    EventBridge.sendEvent(Maps.mapOf(entries));
                 }
                 // While WAITING, a measured cadence decides at once.
                 if (((Phase) ((PhaseHolder) controller3.frameRateHolder.phase).state) == Phase.WAITING && MiscUtils.resolveFrameRate(controller3.buildPlaybackParams(sample.stats)).source == measured) {
                     VideoPlayerView.decide(controller3, generation3, "cadence", sample.stats, 8);
                     return;
                 }
-                FrameRateState rateHolder = controller3.frameRateHolder;
+                FrameRateController rateHolder = controller3.frameRateHolder;
                 PhaseHolder phaseHolder2 = (PhaseHolder) rateHolder.phase;
                 // When not settling, the sample only refreshes the decision. A change is logged
                 // only when it is measured and differs from the previous decision.
@@ -250,7 +250,7 @@ public final class DispatchRunnable implements Runnable {
                         entries2[4] = new Pair2("kind", sample.stats.pattern.name());
                         // Microseconds to milliseconds. For example, 2500000 µs gives 2500 ms.
                         entries2[5] = new Pair2("timestampMs", Long.valueOf(sample.timestampUs / 1000L));
-                        EventBridge.log(Maps.mapOf(entries2));
+                        EventBridge.sendEvent(Maps.mapOf(entries2));
                         return;
                     }
                     return;
@@ -258,7 +258,7 @@ public final class DispatchRunnable implements Runnable {
                 // hasError is set further down, so at most one settling switch happens until it is
                 // cleared. It is also limited to the "main" channel and to when switching is
                 // allowed.
-                if (controller3.hasError || !controller3.channelName.equals("main") || !controller3.canSwitchRate()) {
+                if (controller3.hasError || !controller3.channelName.equals("main") || !controller3.isScaledPlayback()) {
                     return;
                 }
                 FrameRateInfo measuredDecision = MiscUtils.resolveFrameRate(controller3.buildPlaybackParams(sample.stats));
@@ -277,7 +277,7 @@ public final class DispatchRunnable implements Runnable {
                     RateChoice repeated = rateHolder.history.findRepeat(choice);
                     if (repeated != null) {
                         Handler handler4 = EventBridge.handler;
-                        EventBridge.log(ModeHistory.describeRepeat(repeated, SystemClock.elapsedRealtime() - controller3.lastPositionMs));
+                        EventBridge.sendEvent(ModeHistory.describeRepeat(repeated, SystemClock.elapsedRealtime() - controller3.lastPositionMs));
                         return;
                     }
                 }
@@ -322,7 +322,7 @@ public final class DispatchRunnable implements Runnable {
                     ArrayList modeInfos = new ArrayList(supportedModes2.length);
                     int length = supportedModes2.length;
                     for (int index = 0; index < length; index++) {
-                        modeInfos.add(VideoPlayerView.toModeInfo(supportedModes2[index]));
+                        modeInfos.add(controller3.createDisplayModeInfo(supportedModes2[index]));
                     }
                     if (RefreshRates.isCompatible(refreshRate, targetRate, modeInfos)) {
                         return;
@@ -351,11 +351,11 @@ public final class DispatchRunnable implements Runnable {
                 entries3[0] = new Pair2("event", "frameRateDecision");
                 entries3[1] = new Pair2("reason", "measured while settling");
                 entries3[2] = new Pair2("elapsedMs", Long.valueOf(SystemClock.elapsedRealtime() - controller3.lastPositionMs));
-                EventBridge.log(Maps.plus(Maps.mapOf(entries3), choice.toMap()));
+                EventBridge.sendEvent(Maps.plus(Maps.mapOf(entries3), choice.toMap()));
                 // A restart happens only when the display switched or a reprepare is needed.
                 // Otherwise the decision is just logged.
                 if (switched || controller3.shouldReprepare()) {
-                    controller3.restartPlayback(generation3, StartReason.STARTUP, controller3.lastPosition, new RestartCallback(controller3, generation3, 1));
+                    controller3.restartPlayback(generation3, DisplayCheckReason.STARTUP, controller3.lastPosition, new RestartCallback(controller3, generation3, 1));
                     return;
                 }
                 return;

@@ -1145,8 +1145,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         synchronized (bridge) {
             if (!PlayerLogBridge.installed) {
                 PlayerLogBridge.installed = true;
-                synchronized (MediaLog.lock) {
-                    MediaLog.logger = bridge;
+                synchronized (Logger.lock) {
+                    Logger.logger = bridge;
                 }
             }
         }
@@ -1554,7 +1554,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     // Setting the listener replaces any listener already on the view. The warning
                     // only records that this happened.
                     if (view.getSurfaceTextureListener() != null) {
-                        MediaLog.warn("ExoPlayerImpl", "Replacing existing SurfaceTextureListener.");
+                        Logger.warn("ExoPlayerImpl", "Replacing existing SurfaceTextureListener.");
                     }
                     view.setSurfaceTextureListener(builtPlayer.componentListener);
                     SurfaceTexture surfaceTexture;
@@ -5900,5 +5900,13 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 setPlaying(false);
             }
         }
+    }
+
+    // Reloads the current source once the display has switched, where it was and as it was playing.
+    public final void restartPlayback(int sessionId, DisplayCheckReason reason, Long positionMs, RestartCallback callback) {
+        callback.positionMs = positionMs != null ? positionMs : player.getCurrentPosition();
+        callback.playWhenReady = player.getPlayWhenReady();
+        stopPlayback();
+        startDisplayMonitoring(sessionId, reason, videoStartDelayMs, callback);
     }
 }

@@ -34,6 +34,7 @@ public class VideoPlayerViewTest {
     private FlutterEngine engine;
     private final List<Map> events = new ArrayList<>();
     private VideoPlayerView view;
+    private int viewId;
 
     @Before
     public void start() {
@@ -46,14 +47,20 @@ public class VideoPlayerViewTest {
 
     private VideoPlayerView create(Map params) {
         params.put("channelName", "main");
-        VideoPlayerView created = (VideoPlayerView) engine.getPlatformViewsController().createView("moonfin_native_video", 7, params);
-        dart.sendFromDart("moonfin_native_video/events", new MethodCall("listen", null), null);
+        viewId++;
+        VideoPlayerView created = (VideoPlayerView) engine.getPlatformViewsController().createView("moonfin_native_video", viewId, params);
+        view = created;
+        call("moonfin_native_video/events", "listen", null);
         return created;
     }
 
     private Object call(String method, Object arguments) {
+        return call("moonfin_native_video/" + viewId, method, arguments);
+    }
+
+    private Object call(String channel, String method, Object arguments) {
         Object[] reply = new Object[1];
-        dart.sendFromDart("moonfin_native_video/7", new MethodCall(method, arguments), new MethodChannel.Result() {
+        dart.sendFromDart(channel, new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override
             public void success(Object result) {
                 reply[0] = result;
