@@ -389,7 +389,7 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 TrackEventRelay relay = (TrackEventRelay) this.target;
                 Pair pair = (Pair) this.payload;
-                relay.owner.listener.onTrackEvent((Integer) pair.first, (PeriodId) pair.second, this.arg);
+                relay.owner.listener.onRangeEvent((Integer) pair.first, (PeriodId) pair.second, this.arg);
                 return;
             default:
                 QueueEntry entry = (QueueEntry) this.target;

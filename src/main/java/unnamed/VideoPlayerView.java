@@ -885,7 +885,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 long currentPosition = this.player.getCurrentPosition();
                 TimelineScratch scratch = this.timelineScratch;
                 int windowIndex = this.player.getCurrentMediaItemIndex();
-                ly1 info = timelineTag != null ? timelineTag.info : null;
+                HlsMediaPlaylist info = timelineTag != null ? timelineTag.info : null;
                 TimelineWindow window2 = (TimelineWindow) scratch.window;
                 if (!currentTimeline.isEmpty() && currentPosition >= 0L && windowIndex >= 0 && windowIndex < currentTimeline.getWindowCount()) {
                     currentTimeline.getWindow(windowIndex, window2, 0L);
@@ -1457,7 +1457,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         // read.
         loadControl.buildCalled = true;
         if (loadControl.allocator == null) {
-            loadControl.allocator = new ByteAllocator();
+            loadControl.allocator = new DefaultAllocator();
         }
         Boolean mirrorPrimary = loadControl.mirrorPrimary;
         if (mirrorPrimary != null && mirrorPrimary) {
@@ -2103,7 +2103,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     } catch (Throwable e) {
                         name = "renderer " + renderer;
                     }
-                    TrackGroupList groups = mapped.trackGroups[renderer];
+                    TrackGroupArray groups = mapped.trackGroups[renderer];
                     int groupCount = groups.length;
                     for (int g = 0; g < groupCount; g++) {
                         // A group listed under more than one renderer keeps the last renderer's
@@ -2389,7 +2389,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 secondaryDelay = null;
             }
             long secondaryDelayMs = secondaryDelay != null ? secondaryDelay.longValue() : 0L;
-            Set sharedSet = SharedSets.VALUES;
+            Set sharedSet = EmptyValues.set;
             // Kept within ±5000 ms: 7000 becomes 5000, -12000 becomes -5000, and a missing or
             // non-numeric value becomes 0.
             secondarySubtitleDelayMs = Ranges.clampLong(secondaryDelayMs, -5000L, 5000L);
