@@ -4,9 +4,9 @@ package unnamed;
 public final class IntTask implements Runnable {
     public final int value;
     public final int kind;
-    public final PlaybackStateReporter reporter;
+    public final PlaybackReporter reporter;
 
-    public IntTask(int value, int kind, PlaybackStateReporter reporter) {
+    public IntTask(int value, int kind, PlaybackReporter reporter) {
         this.value = value;
         this.kind = kind;
         this.reporter = reporter;

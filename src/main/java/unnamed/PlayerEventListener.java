@@ -30,7 +30,7 @@ public final class PlayerEventListener implements PlayerListener {
     @Override // unnamed.PlayerListener
     public final void onTrackGroupsChanged(TrackGroups trackGroups) {
         trackGroups.getClass();
-        this.player.sendTracksChangedEvent();
+        this.player.onTracksUpdated();
         VideoPlayerView videoPlayerView = this.player;
         Number pendingSubtitle = videoPlayerView.pendingSubtitleIndex;
         if (pendingSubtitle != null) {
@@ -38,7 +38,7 @@ public final class PlayerEventListener implements PlayerListener {
             // The request is dropped only when its index lies in 1 to trackCount(3), there are no
             // external subtitles, and no track request is in flight. Otherwise it stays pending
             // for the next update.
-            if (videoPlayerView.externalSubtitleTracks.isEmpty() && videoPlayerView.pendingSubtitleSync == null && 1 <= index && index <= videoPlayerView.getTrackCount(3)) {
+            if (!videoPlayerView.hasExternalSubtitles() && videoPlayerView.pendingSubtitleSync == null && 1 <= index && index <= videoPlayerView.trackCount(3)) {
                 videoPlayerView.pendingSubtitleIndex = null;
                 videoPlayerView.pendingSubtitleCodec = null;
                 videoPlayerView.pendingIsExternalSubtitle = null;
@@ -53,7 +53,7 @@ public final class PlayerEventListener implements PlayerListener {
             // cleared only once its index lies in 1 to the audio track count.
             if (videoPlayerView.needsAudioReselect(index)) {
                 videoPlayerView.reselectAudio();
-            } else if (1 <= index && index <= videoPlayerView.getTracks(1).size()) {
+            } else if (1 <= index && index <= videoPlayerView.getAudioTracks().size()) {
                 videoPlayerView.audioTrackOrdinal = null;
             }
         }
@@ -62,11 +62,11 @@ public final class PlayerEventListener implements PlayerListener {
             int index = pendingAudioIndex.intValue();
             // The index is cleared once it is selected or lies in 1 to trackCount(1). An
             // unselected 0 or out-of-range index stays pending.
-            if (videoPlayerView.isTrackSelected(1, index) || 1 <= index && index <= videoPlayerView.getTrackCount(1)) {
+            if (videoPlayerView.isTrackSelected(1, index) || 1 <= index && index <= videoPlayerView.trackCount(1)) {
                 videoPlayerView.audioTrackIndex = null;
             }
         }
-        videoPlayerView.updateTrackDefaults();
+        videoPlayerView.updateTrackMenus();
         SubtitleLayerView subtitleOverlay = videoPlayerView.subtitleLayerView;
         if (subtitleOverlay != null) {
             subtitleOverlay.setPrimaryVisible(videoPlayerView.isSubtitleVisible && videoPlayerView.isSubtitleTrackActive());
@@ -79,9 +79,9 @@ public final class PlayerEventListener implements PlayerListener {
                 videoPlayerView.onFirstTracks(videoPlayerView.sessionState.id);
             }
         }
-        videoPlayerView.applyPendingTrackSettings();
-        videoPlayerView.hideOverlayIfReady();
-        videoPlayerView.sendStateEvent();
+        videoPlayerView.updateControls();
+        VideoPlayerView.refreshOverlay(videoPlayerView);
+        videoPlayerView.publishState();
     }
 
     @Override // unnamed.PlayerListener
@@ -94,8 +94,8 @@ public final class PlayerEventListener implements PlayerListener {
         }
         // Auto-resume applies only in state 3 on a live stream, with neither catch-up nor rate
         // correction running.
-        if (!((CatchUpState) videoPlayerView.liveMonitor.catchUp).isActive() && !videoPlayerView.liveMonitor.isCorrectingRate() && videoPlayerView.isLive && i == 3) {
-            LiveMonitor liveSync = videoPlayerView.liveMonitor;
+        if (!((CatchUpState) videoPlayerView.liveSync.catchUp).isActive() && !videoPlayerView.liveSync.isCorrectingRate() && videoPlayerView.isLive() && i == 3) {
+            LiveSyncController liveSync = videoPlayerView.liveSync;
             boolean z = videoPlayerView.resumeWhenReady;
             boolean playWhenReady = videoPlayerView.player.getPlayWhenReady();
             // resumeWhenReady restarts playback only when liveSync.autoResume is on and the engine
@@ -109,25 +109,25 @@ public final class PlayerEventListener implements PlayerListener {
             }
         }
         if (i == 3) {
-            videoPlayerView.hideOverlayIfReady();
+            VideoPlayerView.refreshOverlay(videoPlayerView);
         }
-        videoPlayerView.sendStateEvent();
+        videoPlayerView.publishState();
         if (i == 4) {
             Handler handler = EventBridge.handler;
             // The completed event goes out only for the view registered as
             // EventBridge.currentPlayer.
             if (EventBridge.currentPlayer == videoPlayerView) {
-                EventBridge.sendEvent(Maps.plus(Maps.mapOf(new Pair2("event", "completed"), new Pair2("completed", Boolean.TRUE)), videoPlayerView.getPlaybackInfo()));
+                EventBridge.sendEvent(Maps.plus(Maps.mapOf(new Pair2("event", "completed"), new Pair2("completed", Boolean.TRUE)), videoPlayerView.stateMap()));
             }
         }
-        videoPlayerView.updateProgressSchedule();
+        videoPlayerView.updateSessionState();
     }
 
     @Override // unnamed.PlayerListener
     public final void onPlayWhenReadyChanged(final int i, final boolean z) {
         VideoPlayerView videoPlayerView = this.player;
         if (!z) {
-            LiveMonitor liveSync = videoPlayerView.liveMonitor;
+            LiveSyncController liveSync = videoPlayerView.liveSync;
             PlayerEngine exoPlayer = videoPlayerView.player;
             liveSync.getClass();
             exoPlayer.getClass();
@@ -156,25 +156,25 @@ public final class PlayerEventListener implements PlayerListener {
             // resumeWhenReady, the pause tracker or the idle timer.
             if (index >= 0) {
                 pendingPauses.remove(index);
-                videoPlayerView.sendStateEvent();
-                videoPlayerView.updateProgressSchedule();
+                videoPlayerView.publishState();
+                videoPlayerView.updateSessionState();
                 return;
             }
         }
         // A play request while the live rate correction is running skips all of this and drops to
         // the deferred branch at the end.
-        if (!z || !videoPlayerView.liveMonitor.isCorrectingRate()) {
+        if (!z || !videoPlayerView.liveSync.isCorrectingRate()) {
             if (i == 1) {
-                videoPlayerView.liveMonitor.setUserPlaying(z);
+                videoPlayerView.liveSync.setUserPlaying(z);
             }
             // A play request during an active catch-up only marks resumePending and refreshes the
             // play state. The pause tracker and idle timer are left alone.
-            if (z && ((CatchUpState) videoPlayerView.liveMonitor.catchUp).isActive()) {
-                CatchUpState catchUpState = (CatchUpState) videoPlayerView.liveMonitor.catchUp;
+            if (z && ((CatchUpState) videoPlayerView.liveSync.catchUp).isActive()) {
+                CatchUpState catchUpState = (CatchUpState) videoPlayerView.liveSync.catchUp;
                 if (catchUpState.isActive()) {
                     catchUpState.resumePending = true;
                 }
-                videoPlayerView.syncPlayWhenReady();
+                videoPlayerView.refreshPlayState();
                 return;
             }
             if (z) {
@@ -185,7 +185,7 @@ public final class PlayerEventListener implements PlayerListener {
             }
             // On a live stream, a reason 1 pause clears resumeWhenReady. Any other pause reason
             // sets it, which lets onPlaybackStateChanged resume playback on state 3.
-            if (!z && videoPlayerView.isLive) {
+            if (!z && videoPlayerView.isLive()) {
                 if (i == 1) {
                     videoPlayerView.userPauseTime = 0L;
                     videoPlayerView.resumeWhenReady = false;
@@ -199,13 +199,13 @@ public final class PlayerEventListener implements PlayerListener {
             // The pause time and reason are kept only for pause reasons 2 and 3. A play request or
             // any other pause reason clears the tracker.
             if (z) {
-                ((PauseTracker) videoPlayerView.liveMonitor.pauseTracker).reset();
+                ((PauseTracker) videoPlayerView.liveSync.pauseTracker).reset();
             } else if (i == 3 || i == 2) {
-                PauseTracker pauseTracker2 = (PauseTracker) videoPlayerView.liveMonitor.pauseTracker;
+                PauseTracker pauseTracker2 = (PauseTracker) videoPlayerView.liveSync.pauseTracker;
                 pauseTracker2.pausedAtMs = SystemClock.elapsedRealtime();
                 pauseTracker2.pauseReason = i;
             } else {
-                ((PauseTracker) videoPlayerView.liveMonitor.pauseTracker).reset();
+                ((PauseTracker) videoPlayerView.liveSync.pauseTracker).reset();
             }
             if (!videoPlayerView.isIdleTimerDisabled()) {
                 if (!z) {
@@ -223,17 +223,17 @@ public final class PlayerEventListener implements PlayerListener {
                     videoPlayerView.mainHandler.postDelayed(task, 3000L);
                 }
             }
-            videoPlayerView.sendStateEvent();
-            videoPlayerView.updateProgressSchedule();
+            videoPlayerView.publishState();
+            videoPlayerView.updateSessionState();
             return;
         }
         // A user request (reason 1) is still recorded as the user playing, although the play
         // itself waits.
         Log.w("MoonfinLive", "deferred a play (reason " + i + ") until the rate correction settles");
         if (i == 1) {
-            videoPlayerView.liveMonitor.setUserPlaying(true);
+            videoPlayerView.liveSync.setUserPlaying(true);
         }
-        videoPlayerView.syncPlayWhenReady();
+        videoPlayerView.refreshPlayState();
     }
 
     @Override // unnamed.PlayerListener
@@ -255,7 +255,7 @@ public final class PlayerEventListener implements PlayerListener {
             // positions. An identical pair skips onDiscontinuity entirely.
             if (positionInfo.mediaItemIndex != positionInfo2.mediaItemIndex || !Checks.areEqual(positionInfo.mediaItem, positionInfo2.mediaItem) || positionInfo.periodIndex != positionInfo2.periodIndex || !Checks.areEqual(positionInfo.windowUid, positionInfo2.windowUid) || !Checks.areEqual(positionInfo.periodUid, positionInfo2.periodUid)
                     || positionInfo.positionMs != positionInfo2.positionMs || positionInfo.contentPositionMs != positionInfo2.contentPositionMs || positionInfo.adGroupIndex != positionInfo2.adGroupIndex || positionInfo.adIndexInAdGroup != positionInfo2.adIndexInAdGroup) {
-                this.player.refreshSubtitles();
+                this.player.onDiscontinuity();
                 SubtitleLayerView subtitleOverlay = this.player.subtitleLayerView;
                 if (subtitleOverlay != null) {
                     // Negative positions are skipped. For example, 5000 ms with startOffsetUs 2
@@ -286,7 +286,7 @@ public final class PlayerEventListener implements PlayerListener {
             // This applies only with audio offload or tunneling active and playback requested
             // outside catch-up. The resync is rescheduled 200 ms out after any pending one is
             // cancelled, so a burst of discontinuities leaves a single resync.
-            if (!((CatchUpState) videoPlayerView2.liveMonitor.catchUp).isActive() && videoPlayerView2.player.getPlayWhenReady() && (videoPlayerView2.audioOffloadEnabled || videoPlayerView2.tunnelingEnabled)) {
+            if (!((CatchUpState) videoPlayerView2.liveSync.catchUp).isActive() && videoPlayerView2.player.getPlayWhenReady() && (videoPlayerView2.audioOffloadEnabled || videoPlayerView2.tunnelingEnabled)) {
                 ViewTask resyncTask = videoPlayerView2.resyncTask;
                 if (resyncTask != null) {
                     videoPlayerView2.mainHandler.removeCallbacks(resyncTask);
@@ -295,21 +295,21 @@ public final class PlayerEventListener implements PlayerListener {
                 videoPlayerView2.resyncTask = task;
                 videoPlayerView2.mainHandler.postDelayed(task, 200L);
             }
-            this.player.sendStateEvent();
+            this.player.publishState();
         }
     }
 
     @Override // unnamed.PlayerListener
     public final void onSkipSilenceEnabledChanged(boolean z) {
-        this.player.sendStateEvent();
+        this.player.publishState();
     }
 
     @Override // unnamed.PlayerListener
     public final void onPlaybackSuppressionReasonChanged(int i) {
         VideoPlayerView videoPlayerView = this.player;
-        PlaybackStateReporter reporter = videoPlayerView.stateReporter;
+        PlaybackReporter reporter = videoPlayerView.reporter;
         reporter.getClass();
-        PlaybackStateReporter.executor.execute(new IntTask(i, 2, reporter));
+        PlaybackReporter.executor.execute(new IntTask(i, 2, reporter));
         // onSuppressionInterrupted fires only when the reason changes and a non-zero baseline
         // differs from the new reason. For example, baseline 1 moving to 0 fires, while baseline 0
         // never does.
@@ -320,7 +320,7 @@ public final class PlayerEventListener implements PlayerListener {
             }
             videoPlayerView.suppressionReason = i;
         }
-        videoPlayerView.sendStateEvent();
+        videoPlayerView.updateSuppressionState();
     }
 
     @Override // unnamed.PlayerListener
@@ -331,7 +331,7 @@ public final class PlayerEventListener implements PlayerListener {
         // The player is idle after an error until a retry reloads it.
         videoPlayerView.stopped = true;
         if (!videoPlayerView.released && videoPlayerView.currentUrl != null && !Checks.areEqual(videoPlayerView.mediaType, "audio")) {
-            Integer num = (Integer) videoPlayerView.liveMonitor.activeSessionId;
+            Integer num = (Integer) videoPlayerView.liveSync.activeSessionId;
             if (num != null) {
                 int intValue = num;
                 if (intValue == videoPlayerView.sessionState.id && videoPlayerView.player.getPlayerError() != null) {
@@ -406,7 +406,7 @@ public final class PlayerEventListener implements PlayerListener {
                     boolean protectedContent = format != null && (format.drmInitData != null || format.cryptoType != 0);
                     // A live stream with fewer than 3 reloads used never gets the terminal decoder
                     // report. The live reload in the recovery chain handles it instead.
-                    if (videoPlayerView.isLive && videoPlayerView.liveRetryCount < 3) {
+                    if (videoPlayerView.isLive() && videoPlayerView.liveRetryCount < 3) {
                         decoderFailures.getClass();
                     } else {
                         Integer sessionId = decoderFailures.sessionId;
@@ -433,7 +433,7 @@ public final class PlayerEventListener implements PlayerListener {
             if (ordinal == 1) {
                 AtomicLong atomicLong = DecoderFailureTracker.eventCounter;
                 VideoPlayerView videoPlayerView2 = this.player;
-                Integer num2 = (Integer) videoPlayerView2.liveMonitor.activeSessionId;
+                Integer num2 = (Integer) videoPlayerView2.liveSync.activeSessionId;
                 // The event id is the live-sync session id, or the view's session id when that is
                 // null, then a dash, then the shared static counter. For example, session 7 at the
                 // fourth increment gives "7-4".
@@ -450,7 +450,7 @@ public final class PlayerEventListener implements PlayerListener {
                     localizedMessage2 = "Unknown Media3 playback error";
                 }
                 EventBridge.sendEvent(Maps.mapOf(new Pair2("event", "error"), new Pair2("decoderFailureEventId", eventId), new Pair2("message", localizedMessage2), new Pair2("errorCodeName", errorCodeName), new Pair2("cause", cause)));
-                this.player.sendStateEvent();
+                this.player.publishState();
                 return;
             }
             Checks.unreachable();
@@ -465,13 +465,13 @@ public final class PlayerEventListener implements PlayerListener {
             // resets them. Live reloads run at most 3 times and 4006 reloads at most twice. The
             // audio fallback, tunneling, IEC and downmix retries run at most once each.
             int retryCount;
-            if (videoPlayerView3.isLive && (retryCount = videoPlayerView3.liveRetryCount) < 3 && videoPlayerView3.currentUrl != null) {
+            if (videoPlayerView3.isLive() && (retryCount = videoPlayerView3.liveRetryCount) < 3 && videoPlayerView3.currentUrl != null) {
                 retryCount++;
                 videoPlayerView3.liveRetryCount = retryCount;
                 long position = videoPlayerView3.player.getCurrentPosition();
                 // Positions below 0 are clamped to 0. Playback resumes if either the engine wanted
                 // to play or a non-user pause left resumeWhenReady set.
-                videoPlayerView3.loadMedia(position < 0L ? 0L : position, videoPlayerView3.resumeWhenReady || videoPlayerView3.player.getPlayWhenReady());
+                videoPlayerView3.reload(position < 0L ? 0L : position, videoPlayerView3.resumeWhenReady || videoPlayerView3.player.getPlayWhenReady());
                 th = playbackException;
                 retried = true;
             } else {
@@ -485,7 +485,7 @@ public final class PlayerEventListener implements PlayerListener {
                 if (errorCode == 4006 && canRetryDecoder && reclaimRetryCount < 2 && videoPlayerView4.currentUrl != null) {
                     videoPlayerView4.reclaimRetryCount++;
                     long position = videoPlayerView4.player.getCurrentPosition();
-                    videoPlayerView4.loadMedia(position < 0L ? 0L : position, videoPlayerView4.player.getPlayWhenReady());
+                    videoPlayerView4.reload(position < 0L ? 0L : position, videoPlayerView4.player.getPlayWhenReady());
                     retried = true;
                 } else {
                     VideoPlayerView videoPlayerView5 = this.player;
@@ -501,7 +501,7 @@ public final class PlayerEventListener implements PlayerListener {
                             boolean playWhenReady = videoPlayerView5.player.getPlayWhenReady();
                             videoPlayerView5.audioFallbackApplied = true;
                             videoPlayerView5.applyAudioConfig();
-                            videoPlayerView5.loadMedia(startPosition, playWhenReady);
+                            videoPlayerView5.reload(startPosition, playWhenReady);
                             retried = true;
                             break retry;
                         }
@@ -523,7 +523,7 @@ public final class PlayerEventListener implements PlayerListener {
                         }
                         Map event = Collections.singletonMap("event", "tunnelingDisabledOnAudioTrackFailure");
                         EventBridge.sendEvent(event);
-                        videoPlayerView6.loadMedia(position, playWhenReady);
+                        videoPlayerView6.reload(position, playWhenReady);
                         retried = true;
                     } else {
                         IecOutputSession audioOutput = videoPlayerView6.mediaSession;
@@ -536,7 +536,7 @@ public final class PlayerEventListener implements PlayerListener {
                             downmix: {
                                 // The downmix retry covers only non-live 5001 or 5002 failures.
                                 // Live streams use the live reload instead.
-                                if ((errorCode3 == 5001 || errorCode3 == 5002) && !videoPlayerView7.downmixDisabled && !videoPlayerView7.downmixRetried && !videoPlayerView7.isLive) {
+                                if ((errorCode3 == 5001 || errorCode3 == 5002) && !videoPlayerView7.downmixDisabled && !videoPlayerView7.downmixRetried && !videoPlayerView7.isLive()) {
                                     int depth = 0;
                                     // At most 6 levels of the cause chain are checked. An
                                     // AudioTrackException with code -6 or -32 among them skips the
@@ -556,10 +556,10 @@ public final class PlayerEventListener implements PlayerListener {
                                         long startPosition = position < 0L ? 0L : position;
                                         boolean playWhenReady = videoPlayerView7.player.getPlayWhenReady();
                                         videoPlayerView7.forceDownmix = true;
-                                        videoPlayerView7.setDownmixEnabled(true);
+                                        videoPlayerView7.restartAudio(true);
                                         Map event = Collections.singletonMap("event", "stereoDownmixLatched");
                                         EventBridge.sendEvent(event);
-                                        videoPlayerView7.loadMedia(startPosition, playWhenReady);
+                                        videoPlayerView7.reload(startPosition, playWhenReady);
                                         retried = true;
                                         break retry;
                                     }
@@ -575,7 +575,7 @@ public final class PlayerEventListener implements PlayerListener {
                             videoPlayerView6.applyAudioConfig();
                             Map event = Collections.singletonMap("event", "iecDisabledOnAudioTrackFailure");
                             EventBridge.sendEvent(event);
-                            videoPlayerView6.loadMedia(startPosition, playWhenReady);
+                            videoPlayerView6.reload(startPosition, playWhenReady);
                             retried = true;
                         }
                     }
@@ -728,18 +728,18 @@ public final class PlayerEventListener implements PlayerListener {
         }
         String cause = VideoPlayerView.describeCause(playbackException);
         EventBridge.sendEvent(Maps.mapOf(new Pair2("event", "error"), new Pair2("message", localizedMessage3), new Pair2("errorCodeName", errorCodeName), new Pair2("httpStatus", httpStatus), new Pair2("cause", cause)));
-        this.player.sendStateEvent();
+        this.player.publishState();
     }
 
     @Override // unnamed.PlayerListener
     public final void onTracksChanged(int i, PlaybackTimeline playerChange) {
         VideoPlayerView videoPlayerView = this.player;
-        PlaybackStateReporter reporter = videoPlayerView.stateReporter;
+        PlaybackReporter reporter = videoPlayerView.reporter;
         reporter.source = videoPlayerView.reporterSource;
-        PlaybackStateReporter.executor.execute(new NotifyTask(reporter, 0));
+        PlaybackReporter.executor.execute(new NotifyTask(reporter, 0));
         videoPlayerView.startSecondarySubtitleLoad();
         // The delay is reportDelaySteps times 200 ms, so 3 steps give 600 ms.
-        videoPlayerView.stateReporter.schedule(videoPlayerView.reportDelaySteps * 200);
+        videoPlayerView.reporter.schedule(videoPlayerView.reportDelaySteps * 200);
     }
 
     @Override // unnamed.PlayerListener
@@ -936,7 +936,7 @@ public final class PlayerEventListener implements PlayerListener {
         float f = videoSize.pixelWidthHeightRatio;
         videoPlayerView.pixelAspectRatio = f;
         videoPlayerView.updateAspectRatio();
-        videoPlayerView.updateVideoLayout();
+        VideoPlayerView.updateLayout(videoPlayerView);
         VideoPlayerView.applyLayout(videoPlayerView, VideoPlayerView.currentLayout(videoPlayerView), "size");
         Handler handler = EventBridge.handler;
         EventBridge.sendEvent(Maps.mapOf(new Pair2("event", "videoSizeChanged"), new Pair2("width", Integer.valueOf(i)), new Pair2("height", Integer.valueOf(i2)), new Pair2("pixelWidthHeightRatio", Float.valueOf(f))));
@@ -945,7 +945,7 @@ public final class PlayerEventListener implements PlayerListener {
     @Override // unnamed.PlayerListener
     public final void onRenderedFirstFrame() {
         VideoPlayerView videoPlayerView = this.player;
-        Number sessionId = (Integer) videoPlayerView.liveMonitor.activeSessionId;
+        Number sessionId = (Integer) videoPlayerView.liveSync.activeSessionId;
         if (sessionId != null) {
             DecoderFailureTracker decoderFailures = videoPlayerView.decoderFailures;
             int intValue = sessionId.intValue();

@@ -146,7 +146,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public static final List FALLBACK_FONT_PREFIXES;
     public boolean resumeAfterModeSwitch;
     public Integer originalModeId;
-    public PlaybackStateReporter stateReporter;
+    public PlaybackReporter reporter;
     public final PlaybackSession sessionState;
     public Integer preferredDisplayModeId;
     public WriteJob activeWrite;
@@ -234,7 +234,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     public final PlaybackGuard playbackGuard;
     public final UiStateHolder uiStateHolder;
     public final DeadlineTracker deadlineTracker;
-    public final LiveMonitor liveMonitor;
+    public final LiveSyncController liveSync;
     public Map requestHeaders;
     public ScaleMode scaleMode;
     public List secondaryCues;
@@ -450,9 +450,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         this.playbackGuard = new PlaybackGuard();
         this.uiStateHolder = new UiStateHolder();
         this.deadlineTracker = new DeadlineTracker();
-        this.liveMonitor = new LiveMonitor();
+        this.liveSync = new LiveSyncController();
         this.scaleMode = ScaleMode.FIT;
-        this.stateReporter = new PlaybackStateReporter(this);
+        this.reporter = new PlaybackReporter(this);
         recreateVideoSurface();
         containerView.addView(captionLayout, new FrameLayout.LayoutParams(-1, -1));
         containerView.addView(secondarySubtitleOverlay.captionView, new FrameLayout.LayoutParams(-1, -1));
@@ -1814,7 +1814,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (stopped) {
             return;
         }
-        liveMonitor.reset();
+        liveSync.reset();
         // A null window counts as not dynamic, so the source is reopened at the current position.
         TimelineWindow window = currentWindow();
         boolean seekedToEdge = false;
@@ -4870,7 +4870,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         }
 
         controller.rememberPlayback(player);
-        liveMonitor.expectPause(this.player);
+        liveSync.expectPause(this.player);
         this.player.setPlayWhenReady(false);
     }
 
@@ -5665,8 +5665,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         downmixRetried = false;
         containerFallbackUsed = false;
         resumeWhenReady = false;
-        liveMonitor.reset();
-        liveMonitor.activeSessionId = sessionState.id;
+        liveSync.reset();
+        liveSync.activeSessionId = sessionState.id;
         decoderFailures.sessionId = sessionState.id;
         decoderFailures.firstFrameRendered = false;
         reporterSource = url;
@@ -5908,5 +5908,74 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         callback.playWhenReady = player.getPlayWhenReady();
         stopPlayback();
         startDisplayMonitoring(sessionId, reason, videoStartDelayMs, callback);
+    }
+
+    // The names PlayerEventListener calls these by.
+    public final void publishState() {
+        sendStateEvent();
+    }
+
+    public final Map stateMap() {
+        return getPlaybackInfo();
+    }
+
+    public final int trackCount(int trackType) {
+        return getTrackCount(trackType);
+    }
+
+    public final ArrayList getAudioTracks() {
+        return getTracks(1);
+    }
+
+    public final void onTracksUpdated() {
+        sendTracksChangedEvent();
+    }
+
+    public final void updateTrackMenus() {
+        updateTrackDefaults();
+    }
+
+    public final void updateControls() {
+        applyPendingTrackSettings();
+    }
+
+    public final boolean hasExternalSubtitles() {
+        return !externalSubtitleTracks.isEmpty();
+    }
+
+    public final boolean isLive() {
+        return isLive;
+    }
+
+    public final void reload(long positionMs, boolean playWhenReady) {
+        loadMedia(positionMs, playWhenReady);
+    }
+
+    public final void updateSessionState() {
+        updateProgressSchedule();
+    }
+
+    public final void refreshPlayState() {
+        syncPlayWhenReady();
+    }
+
+    public final void onDiscontinuity() {
+        refreshSubtitles();
+    }
+
+    public final void updateSuppressionState() {
+        sendStateEvent();
+    }
+
+    public final void restartAudio(boolean stereo) {
+        setDownmixEnabled(stereo || downmixToStereo);
+    }
+
+    public static void refreshOverlay(VideoPlayerView view) {
+        view.hideOverlayIfReady();
+    }
+
+    public static void updateLayout(VideoPlayerView view) {
+        view.updateVideoLayout();
     }
 }

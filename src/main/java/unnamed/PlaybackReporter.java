@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
 
 // Reports the view's state to Dart a while after the tracks or suppression change, once for a
 // burst of changes.
-public final class PlaybackStateReporter {
+public final class PlaybackReporter {
     public static final Executor executor = Executors.newSingleThreadExecutor();
     public final VideoPlayerView view;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -16,7 +16,7 @@ public final class PlaybackStateReporter {
     public volatile Object notifiedSource;
     public volatile int suppressionReason;
 
-    public PlaybackStateReporter(VideoPlayerView view) {
+    public PlaybackReporter(VideoPlayerView view) {
         this.view = view;
         this.report = view::sendStateEvent;
     }

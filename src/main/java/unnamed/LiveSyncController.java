@@ -2,7 +2,7 @@ package unnamed;
 
 // Live playback state the player listener works with: the catch-up run, the pauses the app
 // issued itself, and whether the user wants to be playing.
-public final class LiveMonitor {
+public final class LiveSyncController {
     public final Object catchUp = new CatchUpState();
     public final Object pauseTracker = new PauseTracker();
     public Object activeSessionId;
