@@ -1401,6 +1401,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 "onDoviCompatReport(Lorg/moonfin/nativevideo/DoviCompatReport;)V", 0, 0, 3);
         DoviExtractorsFactory doviFactory = doviExtractorsFactory = new DoviExtractorsFactory(playerExtractors,
                 doviCallback, doviSecondCallback, convertRef, reportRef);
+        bootVideoExtractorsFactory = doviFactory;
         PlayerSourceFactory sourceFactory = new PlayerSourceFactory(bootDataSourceFactory, doviFactory);
         sourceFactory.setSubtitleParserFactory(assParserFactory);
         bootMediaSourceFactory = sourceFactory;

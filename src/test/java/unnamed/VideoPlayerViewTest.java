@@ -59,6 +59,12 @@ public class VideoPlayerViewTest {
     }
 
     private Object call(String channel, String method, Object arguments) {
+        Object reply = send(channel, method, arguments);
+        settle(0);
+        return reply;
+    }
+
+    private Object send(String channel, String method, Object arguments) {
         Object[] reply = new Object[1];
         dart.sendFromDart(channel, new MethodCall(method, arguments), new MethodChannel.Result() {
             @Override
@@ -76,7 +82,6 @@ public class VideoPlayerViewTest {
                 reply[0] = "notImplemented";
             }
         });
-        settle(0);
         return reply[0];
     }
 
@@ -140,7 +145,7 @@ public class VideoPlayerViewTest {
         assertEquals(Boolean.FALSE, info().get("playWhenReady"));
         call("setPlaying", args("playing", true));
         assertEquals(Boolean.TRUE, info().get("playWhenReady"));
-        call("loadSource", args("url", HLS, "startPositionMs", 30000L, "autoPlay", true));
+        call("loadSource", args("url", HLS, "startPositionMs", 30000L, "autoPlay", true, "normalizationGainDb", -3.0));
         settle(500);
         assertTrue((Long) info().get("positionMs") >= 30000L);
         call("setRepeatMode", args("mode", "all"));
@@ -150,7 +155,8 @@ public class VideoPlayerViewTest {
         assertEquals(Boolean.TRUE, info().get("skipSilenceEnabled"));
         call("setVolumeBoost", args("level", 5));
         assertEquals(5, info().get("volumeBoostLevel"));
-        assertEquals(1000, view.audioDeviceHelper.targetGainMb());
+        // 5 steps of 2 dB, less the 3 dB that loudness normalisation takes off.
+        assertEquals(700, view.audioDeviceHelper.targetGainMb());
         call("setDownmixEnabled", args("enabled", true));
         MixingMatrix surround = (MixingMatrix) view.channelMixer.matrices.get(6);
         assertEquals(2, surround.outputChannelCount);
@@ -291,6 +297,42 @@ public class VideoPlayerViewTest {
         assertNotNull(lastEvent("stereoDownmixLatched"));
         VideoPlayerView.resetStereoDownmix(view);
         assertFalse(view.forceDownmix);
+    }
+
+    @Test
+    public void refusedSourceIsReportedWithItsStatus() {
+        open(true);
+        view.playerListener.onPlayerError(new PlaybackException("refused", new HttpResponseException(401), 2004));
+        settle(100);
+        assertEquals("source_refused", lastEvent("playerError").get("kind"));
+        assertEquals(401, lastEvent("error").get("httpStatus"));
+        assertEquals(0, countEvents("nativeErrorRetry"));
+    }
+
+    @Test
+    public void frameRateMatchingStartWaitsForTheTracks() {
+        view = create(args("frameRateSwitchingBehavior", "scaleondevice"));
+        send("moonfin_native_video/" + viewId, "loadSource", args("url", HLS, "autoPlay", true));
+        StartupState state = (StartupState) view.startupController.stateMachine;
+        assertEquals(StartupPhase.WAITING, state.phase);
+        assertNotNull(view.startupWatchdog);
+        settle(3000);
+        assertEquals(StartupPhase.IDLE, state.phase);
+        assertNull(view.startupWatchdog);
+        assertEquals(Boolean.TRUE, info().get("playWhenReady"));
+    }
+
+    @Test
+    public void startupWatchdogStartsALoadWithoutTracks() throws Exception {
+        File plain = File.createTempFile("stream", ".ts");
+        view = create(args("frameRateSwitchingBehavior", "scaleondevice"));
+        call("loadSource", args("url", plain.toURI().toString(), "isLive", true, "autoPlay", true));
+        settle(5000);
+        assertTrue(view.startupController.isWaiting());
+        assertEquals(Boolean.FALSE, info().get("playWhenReady"));
+        settle(6000);
+        assertFalse(view.startupController.isWaiting());
+        assertEquals(Boolean.TRUE, info().get("playWhenReady"));
     }
 
     private int countEvents(String name) {
