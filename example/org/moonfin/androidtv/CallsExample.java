@@ -3,6 +3,7 @@ package org.moonfin.androidtv;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.Display;
 
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -27,11 +28,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.TvDisplay;
+
 /**
  * The Dart side of the app, no more: starts MainActivity, creates one player view as Dart does,
  * sends each call of the file named by -Dcalls to the view's channel and prints the replies and
  * the events sent to Dart. A line is `methodName {json arguments}` or `wait <ms>`; $CALLS_DIR
- * stands for the calls file's folder.
+ * stands for the calls file's folder. Before the first call, `view {json}` sets the view's
+ * creation arguments and `display ["1920x1080@60", …]` the TV's modes (the first is current);
+ * `hdmi added` / `hdmi removed` plugs the HDMI output in or out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallsExample {
@@ -41,12 +46,13 @@ public class CallsExample {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         FlutterEngine engine = activity.getFlutterEngine();
         DartExecutor dart = engine.getDartExecutor();
-        dart.setDartHandler("org.moonfin.androidtv/main", (call, result) -> System.out.println("<- " + call.method + " " + json(call.arguments)));
+        for (String channel : new String[]{"org.moonfin.androidtv/main", "com.ryanheise.android_audio_manager"}) {
+            dart.setDartHandler(channel, (call, result) -> System.out.println("<- " + call.method + " " + json(call.arguments)));
+        }
         dart.setDartHandler("moonfin_native_video/events", (call, result) -> printEvent(call.arguments));
         Map creationParams = new HashMap();
         creationParams.put("channelName", "main");
-        engine.getPlatformViewsController().createView("moonfin_native_video", 0, creationParams);
-        dart.sendFromDart("moonfin_native_video/events", new MethodCall("listen", null), reply("listen"));
+        boolean created = false;
         for (String line : Files.readAllLines(calls.toPath())) {
             line = line.trim();
             if (line.isEmpty() || line.startsWith("#")) {
@@ -54,13 +60,34 @@ public class CallsExample {
             }
             System.out.println(line);
             String[] parts = line.split("\\s+", 2);
-            if (parts[0].equals("wait")) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1])));
+            Object arguments = parts.length > 1 ? fromJson(new JSONTokener(parts[1].replace("$CALLS_DIR", calls.getParent())).nextValue()) : null;
+            if (parts[0].equals("view")) {
+                creationParams = (Map) arguments;
                 continue;
             }
-            Object arguments = parts.length > 1 ? fromJson(new JSONTokener(parts[1].replace("$CALLS_DIR", calls.getParent())).nextValue()) : null;
-            dart.sendFromDart("moonfin_native_video/0", new MethodCall(parts[0], arguments), reply(parts[0]));
+            if (parts[0].equals("display")) {
+                TvDisplay.setModes(((List<String>) arguments).toArray(new String[0]));
+                continue;
+            }
+            if (!created) {
+                engine.getPlatformViewsController().createView("moonfin_native_video", 0, creationParams);
+                dart.sendFromDart("moonfin_native_video/events", new MethodCall("listen", null), reply("listen"));
+                created = true;
+            }
+            if (parts[0].equals("wait")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1])));
+            } else if (parts[0].equals("hdmi")) {
+                TvDisplay.hdmi(parts[1].equals("added"));
+            } else {
+                dart.sendFromDart("moonfin_native_video/0", new MethodCall(parts[0], arguments), reply(parts[0]));
+            }
             shadowOf(Looper.getMainLooper()).idle();
+            // The panel takes the mode the window asks for, as a TV does.
+            if (TvDisplay.followWindow(activity)) {
+                Display.Mode mode = activity.getDisplay().getMode();
+                System.out.println("<- display " + json(Map.of("modeId", mode.getModeId(), "refreshRate", mode.getRefreshRate())));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
     }
 

@@ -1,6 +1,7 @@
 package org.moonfin.androidtv;
 
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.InputDevice;
@@ -20,6 +21,8 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import unnamed.AndroidTvHelper;
+import unnamed.AudioDeviceListener;
+import unnamed.AudioEventChannel;
 import unnamed.DispatchRunnable;
 import unnamed.MediaControlCallback;
 import unnamed.MediaControlRegistry;
@@ -46,6 +49,8 @@ public class MainActivity extends FlutterActivity {
                 return new VideoPlayerView(context, viewId, (Map) args, messenger);
             }
         });
+        // The audio_session plugin's part: audio output devices coming and going are told to Dart.
+        getSystemService(AudioManager.class).registerAudioDeviceCallback(new AudioDeviceListener(1, new AudioEventChannel(messenger)), null);
     }
 
     private void onMethodCall(MethodCall call, MethodChannel.Result result) {
