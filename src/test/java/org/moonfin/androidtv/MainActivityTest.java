@@ -1,6 +1,7 @@
 package org.moonfin.androidtv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,15 @@ public class MainActivityTest {
         assertEquals("onControllerMappingKey", toDart.get(0).method);
         assertEquals(KeyEvent.KEYCODE_BUTTON_A, (int) toDart.get(0).<Integer>argument("keyCode"));
         assertEquals(7, ((Map) toDart.get(0).argument("device")).get("id"));
+    }
+
+    @Test
+    public void remoteMediaKeysPlayAndPauseTheLatestView() {
+        VideoPlayerView view = (VideoPlayerView) engine.getPlatformViewsController().createView("moonfin_native_video", 5, null);
+        assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE)));
+        assertTrue(view.player.getPlayWhenReady());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE));
+        assertFalse(view.player.getPlayWhenReady());
     }
 
     @Test
