@@ -13,17 +13,7 @@ public final class ListenerSet {
     }
 
     public void queueEvent(int flag, ListenerEvent event) {
-        queued.add(() -> {
-            for (ListenerHolder holder : holders) {
-                if (!holder.released) {
-                    if (flag != -1) {
-                        holder.flagsBuilder.add(flag);
-                    }
-                    holder.needsIteration = true;
-                    event.invoke(holder.listener);
-                }
-            }
-        });
+        queued.add(new DispatchRunnable(holders, flag, event, 5));
     }
 
     public void flushEvents() {
