@@ -77,14 +77,14 @@ public class CallsExample {
             if (parts[0].equals("wait")) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1])));
             } else if (parts[0].equals("hdmi")) {
-                TvDisplay.hdmi(parts[1].equals("added"));
+                TvDisplay.hdmi(activity, parts[1].equals("added"));
             } else {
                 dart.sendFromDart("moonfin_native_video/0", new MethodCall(parts[0], arguments), reply(parts[0]));
             }
             shadowOf(Looper.getMainLooper()).idle();
             // The panel takes the mode the window asks for, as a TV does.
             if (TvDisplay.followWindow(activity)) {
-                Display.Mode mode = activity.getDisplay().getMode();
+                Display.Mode mode = TvDisplay.currentMode();
                 System.out.println("<- display " + json(Map.of("modeId", mode.getModeId(), "refreshRate", mode.getRefreshRate())));
                 shadowOf(Looper.getMainLooper()).idle();
             }

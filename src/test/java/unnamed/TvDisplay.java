@@ -40,8 +40,8 @@ public final class TvDisplay {
         change(info);
     }
 
-    public static int currentModeId() {
-        return display().getMode().getModeId();
+    public static Display.Mode currentMode() {
+        return display().getMode();
     }
 
     // Switches the panel to the window's preferred mode when it is a supported one; true if it did.
@@ -60,9 +60,10 @@ public final class TvDisplay {
 
     private static AudioDeviceInfo hdmiOutput;
 
-    // Adds or removes the HDMI output, telling the registered audio device callbacks.
-    public static void hdmi(boolean connected) {
-        AudioManager audioManager = RuntimeEnvironment.getApplication().getSystemService(AudioManager.class);
+    // Adds or removes the HDMI output, telling the audio device callbacks registered on the
+    // context's audio manager.
+    public static void hdmi(Context context, boolean connected) {
+        AudioManager audioManager = context.getSystemService(AudioManager.class);
         if (hdmiOutput == null) {
             hdmiOutput = AudioDeviceInfoBuilder.newBuilder().setType(AudioDeviceInfo.TYPE_HDMI).build();
         }

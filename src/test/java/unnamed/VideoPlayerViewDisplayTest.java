@@ -1,0 +1,154 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.moonfin.androidtv.MainActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The TV display jobs as Dart drives them: a 23.976 fps HLS variant on a 60 Hz panel.
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerViewDisplayTest {
+    private static final String HLS = "file://" + new File("example/hls/master.m3u8").getAbsolutePath();
+    private final List<Map> events = new ArrayList<>();
+    private MainActivity activity;
+    private DartExecutor dart;
+    private VideoPlayerView view;
+
+    private void start(String... modes) throws Exception {
+        TvDisplay.setModes(modes);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FlutterEngine engine = activity.getFlutterEngine();
+        dart = engine.getDartExecutor();
+        dart.setDartHandler("moonfin_native_video/events", (call, result) -> events.add((Map) call.arguments));
+        Map params = new HashMap();
+        params.put("channelName", "main");
+        params.put("frameRateSwitchingBehavior", "scaleondevice");
+        view = (VideoPlayerView) engine.getPlatformViewsController().createView("moonfin_native_video", 3, params);
+        call("moonfin_native_video/events", "listen", null);
+    }
+
+    private Object call(String method, Object arguments) {
+        return call("moonfin_native_video/3", method, arguments);
+    }
+
+    private Object call(String channel, String method, Object arguments) {
+        Object[] reply = new Object[1];
+        dart.sendFromDart(channel, new MethodCall(method, arguments), new MethodChannel.Result() {
+            @Override
+            public void success(Object result) {
+                reply[0] = result;
+            }
+
+            @Override
+            public void error(String code, String message, Object details) {
+                reply[0] = "error " + code;
+            }
+
+            @Override
+            public void notImplemented() {
+                reply[0] = "notImplemented";
+            }
+        });
+        settle(0);
+        return reply[0];
+    }
+
+    private void settle(long millis) {
+        for (int i = 0; i < 20; i++) {
+            Looper playback = view.player.internalPlayer.playbackLooper;
+            if (playback.getThread().isAlive()) {
+                shadowOf(playback).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (millis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        }
+    }
+
+    private void open() {
+        Map args = new HashMap();
+        args.put("url", HLS);
+        args.put("autoPlay", true);
+        call("loadSource", args);
+        settle(500);
+    }
+
+    private Map last(String name) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (name.equals(events.get(i).get("event"))) {
+                return events.get(i);
+            }
+        }
+        return null;
+    }
+
+    private boolean playing() {
+        return (Boolean) ((Map) call("getPlaybackInfo", null)).get("playWhenReady");
+    }
+
+    @Test
+    public void the24HzModeIsChosenAndPlaybackWaitsForTheSwitch() throws Exception {
+        start("1920x1080@60", "1920x1080@24", "1920x1080@50");
+        open();
+        Map match = last("frameRateMatch");
+        assertEquals(2, match.get("modeId"));
+        assertEquals(24f, (Float) match.get("modeRefreshRate"), 0f);
+        assertEquals(2, activity.getWindow().getAttributes().preferredDisplayModeId);
+        assertEquals(false, playing());
+        assertTrue(TvDisplay.followWindow(activity));
+        settle(2000);
+        assertEquals(2, TvDisplay.currentMode().getModeId());
+        assertEquals(true, playing());
+    }
+
+    @Test
+    public void aRateWithNoMatchingModeLeavesTheModeAlone() throws Exception {
+        start("1920x1080@60", "1920x1080@50");
+        open();
+        Map match = last("frameRateMatch");
+        assertEquals(null, match.get("modeId"));
+        assertEquals(2, ((List) match.get("supportedModes")).size());
+        assertEquals(0, activity.getWindow().getAttributes().preferredDisplayModeId);
+        settle(2000);
+        assertEquals(1, TvDisplay.currentMode().getModeId());
+        assertEquals(true, playing());
+    }
+
+    @Test
+    public void aResizeModeChangesTheVideoLayout() throws Exception {
+        start("1920x1080@60");
+        open();
+        View container = view.getView();
+        Map args = new HashMap();
+        args.put("mode", "zoom");
+        call("applyResizeMode", args);
+        ViewGroup.LayoutParams zoomed = view.videoView.getLayoutParams();
+        assertEquals(container.getHeight(), zoomed.height);
+        assertTrue(zoomed.width > container.getWidth());
+        args.put("mode", "fit");
+        call("applyResizeMode", args);
+        ViewGroup.LayoutParams fitted = view.videoView.getLayoutParams();
+        assertEquals(container.getWidth(), fitted.width);
+        assertEquals(container.getWidth() * 1080 / 1920, fitted.height);
+    }
+}
