@@ -394,7 +394,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 "setSecondarySubtitleDelay", "selectTrack", "selectClosedCaptionTrack", "clearTrackLimit",
                 "resetSubtitleState", "applyPendingTrackSettings", "resumeLiveEdge", "reloadIfStopped", "resetPlayer",
                 "releasePlayer", "reattachIfSuspended", "captureFrame", "getPlaybackInfo", "buildLiveDiagnostics",
-                "isPreviewOnly", "hasSsaSubtitles", "dispose");
+                "isPreviewOnly", "hasSsaSubtitles", "dispose", "seekTo", "setPlaybackSpeed");
     }
 
     /**
@@ -512,6 +512,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             case "isPreviewOnly": reply = isPreviewOnly(args); break;
             case "hasSsaSubtitles": reply = hasSsaSubtitles(); break;
             case "dispose": dispose(); break;
+            case "seekTo": seekTo(args); break;
+            case "setPlaybackSpeed": setPlaybackSpeed(args); break;
         }
         result.success(reply);
     }
@@ -4156,6 +4158,10 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             displayManager.registerDisplayListener(listener, mainHandler);
         }
         displayListener = listener;
+        AudioManager audioManager = context.getSystemService(AudioManager.class);
+        if (audioManager != null) {
+            audioManager.registerAudioDeviceCallback(audioDeviceCallback, mainHandler);
+        }
         HdmiAudioReceiver receiver = new HdmiAudioReceiver(this, modeId, switchId);
         try {
             ReceiverHelper.register(context, receiver, new IntentFilter("android.media.action.HDMI_AUDIO_PLUG"));
@@ -5978,5 +5984,18 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
 
     public static void updateLayout(VideoPlayerView view) {
         view.updateVideoLayout();
+    }
+
+    public final void seekTo(Object value) {
+        Object position = argument(value, "positionMs");
+        player.seekTo(position instanceof Number ? ((Number) position).longValue() : 0L);
+        sendStateEvent();
+    }
+
+    public final void setPlaybackSpeed(Object value) {
+        Object speed = argument(value, "speed");
+        playbackSpeed = speed instanceof Number ? ((Number) speed).floatValue() : 1.0F;
+        player.setPlaybackParameters(new PlaybackParameters(playbackSpeed, 1.0F));
+        sendStateEvent();
     }
 }

@@ -139,15 +139,22 @@ public class VideoPlayerViewTest {
     }
 
     @Test
-    public void pauseResumeSeekRepeatSkipSilenceBoostAndDownmix() {
+    public void pauseResumeSeekSpeedRepeatSkipSilenceBoostAndDownmix() {
         open(true);
         call("pausePlayback", null);
         assertEquals(Boolean.FALSE, info().get("playWhenReady"));
         call("setPlaying", args("playing", true));
         assertEquals(Boolean.TRUE, info().get("playWhenReady"));
-        call("loadSource", args("url", HLS, "startPositionMs", 30000L, "autoPlay", true, "normalizationGainDb", -3.0));
+        call("seekTo", args("positionMs", 30000L));
         settle(500);
         assertTrue((Long) info().get("positionMs") >= 30000L);
+        call("setPlaybackSpeed", args("speed", 2.0));
+        long before = (Long) info().get("positionMs");
+        settle(1000);
+        assertEquals(2.0, info().get("playbackSpeed"));
+        assertTrue((Long) info().get("positionMs") - before >= 1900L);
+        call("loadSource", args("url", HLS, "autoPlay", true, "normalizationGainDb", -3.0));
+        settle(500);
         call("setRepeatMode", args("mode", "all"));
         assertEquals("all", info().get("repeatMode"));
         assertEquals("all", lastEvent("repeatModeChanged").get("repeatMode"));
