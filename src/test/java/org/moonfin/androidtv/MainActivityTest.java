@@ -49,7 +49,7 @@ public class MainActivityTest {
         assertSame(view, EventBridge.currentPlayer);
         assertSame(activity.findViewById(android.R.id.content), view.getView().getParent().getParent());
         dart.sendFromDart("moonfin_native_video/3", new MethodCall("getPlaybackInfo", null), result());
-        dart.sendFromDart("moonfin_native_video/3", new MethodCall("seekTo", null), result());
+        dart.sendFromDart("moonfin_native_video/3", new MethodCall("setBrightness", null), result());
         assertTrue(replies.get(0) instanceof Map);
         assertEquals("notImplemented", replies.get(1));
     }
