@@ -89,7 +89,8 @@ public class VideoPlayerViewTest {
     private void settle(long millis) {
         for (int i = 0; i < 20; i++) {
             Looper playback = view.player.internalPlayer.playbackLooper;
-            if (playback.getThread().isAlive()) {
+            // A released player's looper quits and can no longer be idled.
+            if (!view.isReleased && playback.getThread().isAlive()) {
                 shadowOf(playback).idle();
             }
             shadowOf(Looper.getMainLooper()).idle();
