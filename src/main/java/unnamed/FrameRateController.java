@@ -31,9 +31,9 @@ public final class FrameRateController {
         return pendingSwitch != null && !switching;
     }
 
-    // A switch that runs after the display had already reached a mode corrects it.
+    // A switch back to the mode the display had reached and then left corrects it.
     public boolean isCorrecting() {
-        return switching && history.lastMode != null;
+        return switching && history.lastMode != null && history.lastMode.equals(state.target);
     }
 
     // Accepts a check of the pending switch with this mode and id; anything else is stale.

@@ -1,7 +1,6 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +130,26 @@ public class VideoPlayerViewDisplayTest {
         assertEquals(0, activity.getWindow().getAttributes().preferredDisplayModeId);
         settle(2000);
         assertEquals(1, TvDisplay.currentMode().getModeId());
+        assertEquals(true, playing());
+    }
+
+    @Test
+    public void hdmiGoingAndComingBackDuringTheSwitchResumesPlayback() throws Exception {
+        start("1920x1080@60", "1920x1080@24", "1920x1080@50");
+        List<String> devices = new ArrayList<>();
+        dart.setDartHandler("com.ryanheise.android_audio_manager", (call, result) -> devices.add(call.method));
+        TvDisplay.hdmi(activity, true);
+        open();
+        call("setPlaying", true);
+        TvDisplay.hdmi(activity, false);
+        settle(0);
+        assertEquals(false, playing());
+        TvDisplay.hdmi(activity, true);
+        settle(0);
+        assertEquals(List.of("onAudioDevicesAdded", "onAudioDevicesRemoved", "onAudioDevicesAdded"), devices);
+        assertEquals("becomingNoisy", last("routeFlapResume").get("reason"));
+        TvDisplay.followWindow(activity);
+        settle(2000);
         assertEquals(true, playing());
     }
 
