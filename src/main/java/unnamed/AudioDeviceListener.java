@@ -76,7 +76,7 @@ public final class AudioDeviceListener extends android.media.AudioDeviceCallback
                     }
                     RouteFlapTracker tracker = (RouteFlapTracker) routeState.flapTracker;
                     // Without a pending mode, or when not active, any remembered pause is dropped.
-                    if (((Integer) routeState.pendingMode) == null || !routeState.active) {
+                    if (((Integer) routeState.pendingMode) == null || !routeState.enabled) {
                         tracker.clear();
                     } else {
                         boolean correcting = routeState.isCorrecting() || ((CorrectionMonitor) routeState.correctionMonitor).isActive();

@@ -9,7 +9,6 @@ public final class FrameRateController {
     public ModeSwitch lastRequest;
     public boolean switching;
     public boolean enabled;
-    public boolean active;
     public boolean playRequested;
     public final SwitchState state = new SwitchState();
     public final SwitchTimer timer = new SwitchTimer();
@@ -45,7 +44,6 @@ public final class FrameRateController {
         lastRequest = request;
         pendingMode = modeId;
         enabled = true;
-        active = true;
         switching = true;
         switcher.switching = true;
         state.phase = SwitchPhase.SWITCHING;
