@@ -32,4 +32,11 @@ public final class MergingSource extends PlayerSource {
         live = sources[0].live;
         manifest = sources[0].manifest;
     }
+
+    @Override
+    public void playVideo(Format format) {
+        for (PlayerSource source : sources) {
+            source.playVideo(format);
+        }
+    }
 }

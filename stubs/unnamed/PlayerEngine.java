@@ -50,6 +50,7 @@ public final class PlayerEngine {
     public PlaybackAudioAttributes audioAttributes;
     public boolean handleAudioFocus;
     private PlayerSource source;
+    private Format playingVideo;
     private int generation;
     private int playbackState = 1;
     private boolean playWhenReady;
@@ -218,12 +219,22 @@ public final class PlayerEngine {
         TrackGroups selected = tracks;
         notifyListeners(listener -> listener.onTrackGroupsChanged(selected));
         VideoSize size = VideoSize.UNKNOWN;
+        Format video = null;
         for (TrackGroupSelection group : tracks.groups) {
             for (int i = 0; i < group.length; i++) {
                 Format format = group.getFormat(i);
-                if (group.group.type == 2 && group.trackSelected[i] && format.width * format.height > size.width * size.height) {
+                if (group.group.type == 2 && group.trackSelected[i] && (video == null || format.width * format.height > size.width * size.height)) {
                     size = new VideoSize(format.width, format.height, format.pixelWidthHeightRatio);
+                    video = format;
                 }
+            }
+        }
+        if (video != playingVideo) {
+            playingVideo = video;
+            PlayerSource playing = source;
+            Format played = video;
+            if (played != null) {
+                internalPlayer.handler.post(() -> playing.playVideo(played));
             }
         }
         if (size.width != videoSize.width || size.height != videoSize.height) {

@@ -90,6 +90,10 @@ public class PlayerSource {
         defaultPositionUs = live ? Math.max(0, media.durationUs - 3 * media.targetDurationUs) : 0;
     }
 
+    // The selected video variant is played (on the playback thread): HlsSource reports what it holds.
+    public void playVideo(Format format) {
+    }
+
     private void addTextGroup(Format format, Uri uri) throws IOException {
         TrackGroupInfo group = new TrackGroupInfo(format.id, 3, format);
         groups.add(group);

@@ -18,6 +18,6 @@ public final class HlsMediaSource$Factory {
     }
 
     public HlsSource createMediaSource(MediaItem mediaItem) {
-        return new HlsSource(mediaItem, dataSourceFactory, playlistParserFactory);
+        return new HlsSource(mediaItem, dataSourceFactory, playlistParserFactory, loadErrorHandlingPolicy);
     }
 }
