@@ -215,9 +215,13 @@ public final class PlayerEngine {
     }
 
     private void selectTracks() {
-        tracks = trackSelector.selectTracks(renderers, groups);
-        TrackGroups selected = tracks;
-        notifyListeners(listener -> listener.onTrackGroupsChanged(selected));
+        TrackGroups selected = trackSelector.selectTracks(renderers, groups);
+        // As the engine does, listeners hear of the tracks only when the selection changed.
+        boolean changed = !selected.equals(tracks);
+        tracks = selected;
+        if (changed) {
+            notifyListeners(listener -> listener.onTrackGroupsChanged(selected));
+        }
         VideoSize size = VideoSize.UNKNOWN;
         Format video = null;
         for (TrackGroupSelection group : tracks.groups) {
@@ -243,6 +247,8 @@ public final class PlayerEngine {
             notifyListeners(listener -> listener.onVideoSizeChanged(newSize));
         }
         updateCues(positionNow());
+        // The next cue edge of a newly selected text track is timed from now.
+        scheduleUpdate();
     }
 
     private void setLoading(boolean isLoading) {

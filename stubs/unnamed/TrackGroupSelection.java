@@ -26,4 +26,15 @@ public final class TrackGroupSelection {
     public boolean isTrackSelected(int index) {
         return trackSelected[index];
     }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TrackGroupSelection && ((TrackGroupSelection) other).group == group
+                && java.util.Arrays.equals(((TrackGroupSelection) other).trackSelected, trackSelected);
+    }
+
+    @Override
+    public int hashCode() {
+        return group.hashCode() * 31 + java.util.Arrays.hashCode(trackSelected);
+    }
 }

@@ -12,6 +12,16 @@ public final class TrackGroups {
         this.groups = groups;
     }
 
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TrackGroups && ((TrackGroups) other).groups.equals(groups);
+    }
+
+    @Override
+    public int hashCode() {
+        return groups.hashCode();
+    }
+
     public boolean isEmpty() {
         return groups.isEmpty();
     }

@@ -1,0 +1,147 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.moonfin.androidtv.MainActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+// The subtitle jobs as Dart drives them on the view's channel.
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayerViewSubtitleTest {
+    private static final String DIR = "file://" + new File("example").getAbsolutePath();
+    private DartExecutor dart;
+    private VideoPlayerView view;
+    private final List<Map> events = new ArrayList<>();
+
+    @Before
+    public void start() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FlutterEngine engine = activity.getFlutterEngine();
+        dart = engine.getDartExecutor();
+        dart.setDartHandler("moonfin_native_video/events", (call, result) -> events.add((Map) call.arguments));
+        Map params = new HashMap();
+        params.put("channelName", "main");
+        view = (VideoPlayerView) engine.getPlatformViewsController().createView("moonfin_native_video", 7, params);
+        dart.sendFromDart("moonfin_native_video/events", new MethodCall("listen", null), QUIET);
+    }
+
+    private static final MethodChannel.Result QUIET = new MethodChannel.Result() {
+        @Override
+        public void success(Object result) {
+        }
+
+        @Override
+        public void error(String code, String message, Object details) {
+        }
+
+        @Override
+        public void notImplemented() {
+        }
+    };
+
+    private void call(String method, Map arguments) {
+        dart.sendFromDart("moonfin_native_video/7", new MethodCall(method, arguments), QUIET);
+        settle(0);
+    }
+
+    private void settle(long millis) {
+        for (int i = 0; i < 20; i++) {
+            Looper playback = view.player.internalPlayer.playbackLooper;
+            if (playback.getThread().isAlive()) {
+                shadowOf(playback).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (millis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        }
+    }
+
+    private static Map args(Object... pairs) {
+        Map map = new HashMap();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put(pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    private static String text(CaptionLayout layout) {
+        return layout.shownCues.isEmpty() ? null : ((Cue) layout.shownCues.get(0)).text.toString();
+    }
+
+    // The HLS stream with the Spanish SubRip file added and picked as the text track.
+    private void openWithSpanish() {
+        call("loadSource", args("url", DIR + "/hls/master.m3u8", "autoPlay", true));
+        settle(100);
+        call("addSubtitleFromMap", args("url", DIR + "/subtitles/es.srt", "codec", "srt", "language", "es", "label", "Español"));
+        settle(100);
+        int textTracks = view.getTracks(3).size();
+        assertEquals(2, textTracks);
+        call("selectTrack", args("type", 3, "index", textTracks));
+        settle(0);
+    }
+
+    @Test
+    public void externalSubtitleIsATextTrackWhoseCuesReachTheCaptionsMovedByTheDelay() {
+        openWithSpanish();
+        call("setSubtitleDelay", args("delayMs", 500));
+        long position = view.player.getCurrentPosition();
+        settle(1200 - position);
+        assertEquals(null, text(view.captionLayout));
+        settle(400);
+        assertEquals("Hola, bienvenido.", text(view.captionLayout));
+    }
+
+    @Test
+    public void textStyleMapRestylesTheCaptionsAndTheSecondaryOverlay() {
+        call("applyTextStyle", args("textColor", 0xFFFFFF00, "backgroundColor", 0x80000000, "strokeColor", 0xFF000000,
+                "strokeScale", 2.0, "fontSize", 48, "verticalOffset", 0.2, "shadowColor", 0xFF202020));
+        assertEquals(0xFFFFFF00, view.captionLayout.style.foregroundColor);
+        assertEquals(1, view.captionLayout.style.edgeType);
+        assertEquals(0.12f, view.captionLayout.fractionalTextSize, 1e-6);
+        assertEquals(0.2f, view.captionLayout.bottomPaddingFraction, 1e-6);
+        CaptionLayout secondary = view.secondarySubtitleOverlay.captionView;
+        assertEquals(0xFFFFFF00, secondary.style.foregroundColor);
+        assertEquals(2.0f, secondary.edgeStyle.strokeScale, 0f);
+    }
+
+    @Test
+    public void inkViewDrawsTheFrameTheRendererGivesForTheTimeAsked() throws Exception {
+        call("loadSource", args("url", DIR + "/hls/master.m3u8", "autoPlay", false));
+        FormatBuilder format = new FormatBuilder();
+        format.sampleMimeType = "text/x-ssa";
+        byte[] ass = "[Events]\nFormat: Layer, Start, End, Style, Text\nDialogue: 0,0:00:01.00,0:00:03.00,Default,Hello\n"
+                .getBytes(StandardCharsets.UTF_8);
+        view.assParserFactory.create(new Format(format)).parse(ass, 0, ass.length, OutputOptions.ALL_CUES, cues -> { });
+        SubtitleView ink = view.inkView;
+        ink.renderExecutor = Executors.newSingleThreadExecutor();
+        view.player.seekTo(2000);
+        settle(0);
+        ink.renderExecutor.shutdown();
+        ink.renderExecutor.awaitTermination(5, TimeUnit.SECONDS);
+        settle(0);
+        assertEquals(2_000_000, ink.timeUs);
+        assertFalse(((List) ink.cachedFrame.rendered.rects).isEmpty());
+    }
+}
