@@ -16,7 +16,7 @@ public final class PlayerCommand implements PlayerMessageBuilder.Target {
     @Override
     public void handleMessage(int type, Object payload) {
         view.mainHandler.post(() -> {
-            if (resultId == view.sessionIds.trackId && !view.isReleased) {
+            if (resultId == view.sessionState.id && !view.isReleased) {
                 view.sendStateEvent();
             }
         });

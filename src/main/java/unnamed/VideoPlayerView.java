@@ -809,7 +809,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      * from an older session do nothing.
      */
     public final void onSeekSettled(int resultId) {
-        if (!this.released && !this.isReleased && resultId == this.sessionIds.trackId) {
+        if (!this.released && !this.isReleased && resultId == this.sessionState.id) {
             SettleState settleState = (SettleState) ((SessionRecord) this.sessionHolder.record).settleState;
             SettleState settleState2 = SettleState.SETTLING;
             if (settleState == settleState2) {
@@ -876,7 +876,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      * and the window's first-period offset is non-negative.
      */
     public final PlaybackPosition buildPlaybackPosition(int snapshotId) {
-        if (snapshotId == this.sessionIds.trackId) {
+        if (snapshotId == this.sessionState.id) {
             PlaybackTimeline currentTimeline = this.player.getCurrentTimeline();
 
             if (!currentTimeline.isEmpty()) {
@@ -993,7 +993,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      */
     public final PlayerSource createMediaSource(MediaItem mediaItem) {
         if (this.channelName.equals("main") && !Checks.areEqual(this.mediaType, "audio")) {
-            int trackId = this.sessionIds.trackId;
+            int trackId = this.sessionState.id;
             // The three suppliers are bound to the track id current at creation, so sources built
             // here report under that id even after the session moves on.
             TrackIdSupplier ru = new TrackIdSupplier(this, trackId, 0);
@@ -3223,6 +3223,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                         disableTrackRendering();
                         isPrepared = false;
                         hasError = false;
+                        ((PhaseHolder) frameRateHolder.phase).state = Phase.WAITING;
+                        frameRateHolder.decision = null;
                         Handler handler = this.mainHandler;
                         StartupWatchdog watchdog = startupWatchdog;
                         // Any earlier watchdog is removed, so at most one is pending. The new one
@@ -5718,6 +5720,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             }
         }
         FrameRateInfo resolution = MiscUtils.resolveFrameRate(buildPlaybackParams(frameRateRequest));
+        frameRateHolder.decision = resolution;
+        ((PhaseHolder) frameRateHolder.phase).state = Phase.SETTLING;
         ((ValueHolder) startupController.resolvedMode).value = DisplayModes.select(resolution, displayState);
         Number rate = resolution.value;
         long before = modeSwitchStartedMs;
