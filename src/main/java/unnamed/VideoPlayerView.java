@@ -1789,6 +1789,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 Map map = new LinkedHashMap<>(args);
                 map.put("startPositionMs", resumePositionMs);
                 map.put("autoPlay", Boolean.FALSE);
+                // The released player and surface come back first, as reattachIfSuspended does.
+                reattachIfSuspended();
                 loadSource(map);
                 return;
             }

@@ -209,6 +209,8 @@ public class VideoPlayerViewTest {
         settle(500);
         assertNotSame(1, view.player.getPlaybackState());
         assertFalse(view.stopped);
+        assertFalse(view.isReleased);
+        assertEquals(0, view.videoView.getVisibility());
 
         call("loadSource", args("url", "file:///nonexistent/stream.m3u8", "autoPlay", true));
         settle(500);
