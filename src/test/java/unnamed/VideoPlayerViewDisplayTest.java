@@ -170,4 +170,19 @@ public class VideoPlayerViewDisplayTest {
         assertEquals(container.getWidth(), fitted.width);
         assertEquals(container.getWidth() * 1080 / 1920, fitted.height);
     }
+
+    // The HLS source reports the variant it plays (DispatchRunnable 7-9): the view keeps its size
+    // and cadence, and the 24 Hz decision is made once and agrees with the measured cadence.
+    @Test
+    public void theHlsSourceReportsTheVideoAndTheViewDecidesOnce() throws Exception {
+        start("1920x1080@60", "1920x1080@24", "1920x1080@50");
+        open();
+        assertEquals(1920, view.videoSize.width);
+        assertEquals(1080, view.videoSize.height);
+        assertEquals(IntervalPattern.UNIFORM, view.frameRateRequest.pattern);
+        Map evidence = last("streamRateEvidence");
+        assertEquals(23.976, (Double) evidence.get("measuredFrameRate"), 0.001);
+        assertEquals(23.976, (Double) evidence.get("decisionFrameRate"), 0.001);
+        assertEquals(1, events.stream().filter(e -> "frameRateMatch".equals(e.get("event"))).count());
+    }
 }
