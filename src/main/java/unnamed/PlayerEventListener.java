@@ -31,6 +31,7 @@ public final class PlayerEventListener implements PlayerListener {
     public final void onTrackGroupsChanged(TrackGroups trackGroups) {
         trackGroups.getClass();
         this.player.onTracksUpdated();
+        this.player.startSecondarySubtitleLoad();
         VideoPlayerView videoPlayerView = this.player;
         Number pendingSubtitle = videoPlayerView.pendingSubtitleIndex;
         if (pendingSubtitle != null) {
@@ -737,7 +738,6 @@ public final class PlayerEventListener implements PlayerListener {
         PlaybackReporter reporter = videoPlayerView.reporter;
         reporter.source = videoPlayerView.reporterSource;
         PlaybackReporter.executor.execute(new NotifyTask(reporter, 0));
-        videoPlayerView.startSecondarySubtitleLoad();
         // The delay is reportDelaySteps times 200 ms, so 3 steps give 600 ms.
         videoPlayerView.reporter.schedule(videoPlayerView.reportDelaySteps * 200);
     }

@@ -4320,7 +4320,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     Checks.throwUninitialized("trackSelector");
                     throw null;
                 }
-                if (!selector.isSecondarySelection(track.group, track.trackIndex)) {
+                if (selector.isSecondarySelection(track.group, track.trackIndex)) {
                     clearSecondary = 1;
                 } else {
                     clearSecondary = 0;
@@ -4342,7 +4342,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
             builder.overrides.put(override.group, override);
             TrackParameters newParams = new TrackParameters(builder);
             selector.setParameters(newParams);
-            // Choosing a type 3 track that is not the secondary selection empties the secondary
+            // Choosing as primary the type 3 track shown as the secondary selection empties the secondary
             // overlay, including both its pending and rendered cues.
             if (clearSecondary != 0) {
                 SubtitleOverlay overlay = secondarySubtitleOverlay;
