@@ -114,6 +114,23 @@ public class VideoPlayerViewSubtitleTest {
     }
 
     @Test
+    public void secondarySubtitleShowsAboveThePrimaryAndItsDelayIsHeldAtFiveSeconds() {
+        openWithSpanish();
+        call("setSecondarySubtitle", args("url", DIR + "/subtitles/fr.srt", "codec", "srt"));
+        settle(1500 - view.player.getCurrentPosition());
+        SubtitleOverlay overlay = view.secondarySubtitleOverlay;
+        assertEquals("Hola, bienvenido.", text(view.captionLayout));
+        assertEquals("Bonjour, bienvenue.", text(overlay.captionView));
+        assertTrue(overlay.captionView.bottomPaddingFraction > view.captionLayout.bottomPaddingFraction);
+
+        call("setSecondarySubtitleDelay", args("delayMs", 7000));
+        assertEquals(5000, view.secondarySubtitleDelayMs);
+        settle(100);
+        assertEquals(null, text(overlay.captionView));
+        assertEquals(5_000_000 + 1_000_000, ((CuesWithTiming) overlay.cues.get(0)).startTimeUs);
+    }
+
+    @Test
     public void textStyleMapRestylesTheCaptionsAndTheSecondaryOverlay() {
         call("applyTextStyle", args("textColor", 0xFFFFFF00, "backgroundColor", 0x80000000, "strokeColor", 0xFF000000,
                 "strokeScale", 2.0, "fontSize", 48, "verticalOffset", 0.2, "shadowColor", 0xFF202020));
