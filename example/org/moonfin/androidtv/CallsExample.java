@@ -28,7 +28,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.PlayerViewRegistry;
 import unnamed.TvDisplay;
+import unnamed.VideoPlayerView;
 
 /**
  * The Dart side of the app, no more: starts MainActivity, creates one player view as Dart does,
@@ -75,19 +77,34 @@ public class CallsExample {
                 created = true;
             }
             if (parts[0].equals("wait")) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(parts[1])));
+                for (long ms = Long.parseLong(parts[1]); ms > 0; ms -= 50) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(ms, 50)));
+                    settle();
+                }
             } else if (parts[0].equals("hdmi")) {
                 TvDisplay.hdmi(activity, parts[1].equals("added"));
             } else {
                 dart.sendFromDart("moonfin_native_video/0", new MethodCall(parts[0], arguments), reply(parts[0]));
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             // The panel takes the mode the window asks for, as a TV does.
             if (TvDisplay.followWindow(activity)) {
                 Display.Mode mode = TvDisplay.currentMode();
                 System.out.println("<- display " + json(Map.of("modeId", mode.getModeId(), "refreshRate", mode.getRefreshRate())));
                 shadowOf(Looper.getMainLooper()).idle();
             }
+        }
+    }
+
+    // Runs what the view's player thread and the main looper have queued, until both are idle.
+    private static void settle() {
+        for (int i = 0; i < 20; i++) {
+            VideoPlayerView view = (VideoPlayerView) PlayerViewRegistry.viewsById.get(0);
+            Looper playback = view == null || view.player == null ? null : view.player.internalPlayer.playbackLooper;
+            if (playback != null && playback.getThread().isAlive()) {
+                shadowOf(playback).idle();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
