@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import unnamed.PlayerViewRegistry;
 import unnamed.TvDisplay;
 import unnamed.VideoPlayerView;
+import unnamed.ViewCalls;
 
 /**
  * The Dart side of the app, no more: starts MainActivity, creates one player view as Dart does,
@@ -98,14 +99,7 @@ public class CallsExample {
 
     // Runs what the view's player thread and the main looper have queued, until both are idle.
     private static void settle() {
-        for (int i = 0; i < 20; i++) {
-            VideoPlayerView view = (VideoPlayerView) PlayerViewRegistry.viewsById.get(0);
-            Looper playback = view == null || view.player == null ? null : view.player.internalPlayer.playbackLooper;
-            if (playback != null && playback.getThread().isAlive()) {
-                shadowOf(playback).idle();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        ViewCalls.settle((VideoPlayerView) PlayerViewRegistry.viewsById.get(0), 0);
     }
 
     private static MethodChannel.Result reply(String method) {

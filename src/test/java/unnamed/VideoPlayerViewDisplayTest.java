@@ -2,17 +2,12 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -50,38 +45,13 @@ public class VideoPlayerViewDisplayTest {
     }
 
     private Object call(String channel, String method, Object arguments) {
-        Object[] reply = new Object[1];
-        dart.sendFromDart(channel, new MethodCall(method, arguments), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                reply[0] = "error " + code;
-            }
-
-            @Override
-            public void notImplemented() {
-                reply[0] = "notImplemented";
-            }
-        });
+        Object reply = ViewCalls.send(dart, channel, method, arguments);
         settle(0);
-        return reply[0];
+        return reply;
     }
 
     private void settle(long millis) {
-        for (int i = 0; i < 20; i++) {
-            Looper playback = view.player.internalPlayer.playbackLooper;
-            if (playback.getThread().isAlive()) {
-                shadowOf(playback).idle();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (millis > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        }
+        ViewCalls.settle(view, millis);
     }
 
     private void open() {

@@ -3,16 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,47 +38,20 @@ public class VideoPlayerViewSubtitleTest {
         Map params = new HashMap();
         params.put("channelName", "main");
         view = (VideoPlayerView) engine.getPlatformViewsController().createView("moonfin_native_video", 7, params);
-        dart.sendFromDart("moonfin_native_video/events", new MethodCall("listen", null), QUIET);
+        ViewCalls.send(dart, "moonfin_native_video/events", "listen", null);
     }
 
-    private static final MethodChannel.Result QUIET = new MethodChannel.Result() {
-        @Override
-        public void success(Object result) {
-        }
-
-        @Override
-        public void error(String code, String message, Object details) {
-        }
-
-        @Override
-        public void notImplemented() {
-        }
-    };
-
     private void call(String method, Map arguments) {
-        dart.sendFromDart("moonfin_native_video/7", new MethodCall(method, arguments), QUIET);
+        ViewCalls.send(dart, "moonfin_native_video/7", method, arguments);
         settle(0);
     }
 
     private void settle(long millis) {
-        for (int i = 0; i < 20; i++) {
-            Looper playback = view.player.internalPlayer.playbackLooper;
-            if (playback.getThread().isAlive()) {
-                shadowOf(playback).idle();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (millis > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        }
+        ViewCalls.settle(view, millis);
     }
 
     private static Map args(Object... pairs) {
-        Map map = new HashMap();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
+        return ViewCalls.args(pairs);
     }
 
     private static String text(CaptionLayout layout) {

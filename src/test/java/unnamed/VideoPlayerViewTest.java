@@ -6,15 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
-import io.flutter.plugin.common.MethodCall;
-import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -65,47 +60,15 @@ public class VideoPlayerViewTest {
     }
 
     private Object send(String channel, String method, Object arguments) {
-        Object[] reply = new Object[1];
-        dart.sendFromDart(channel, new MethodCall(method, arguments), new MethodChannel.Result() {
-            @Override
-            public void success(Object result) {
-                reply[0] = result;
-            }
-
-            @Override
-            public void error(String code, String message, Object details) {
-                reply[0] = "error " + code;
-            }
-
-            @Override
-            public void notImplemented() {
-                reply[0] = "notImplemented";
-            }
-        });
-        return reply[0];
+        return ViewCalls.send(dart, channel, method, arguments);
     }
 
-    // Lets the playback thread load and the main looper run for the given time.
     private void settle(long millis) {
-        for (int i = 0; i < 20; i++) {
-            Looper playback = view.player.internalPlayer.playbackLooper;
-            // A released player's looper quits and can no longer be idled.
-            if (!view.isReleased && playback.getThread().isAlive()) {
-                shadowOf(playback).idle();
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        if (millis > 0) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        }
+        ViewCalls.settle(view, millis);
     }
 
     private static Map args(Object... pairs) {
-        Map map = new HashMap();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
+        return ViewCalls.args(pairs);
     }
 
     private Map info() {
