@@ -17,6 +17,6 @@ public final class StrongLruCache extends LruCache {
     @Override
     protected void entryRemoved(boolean evicted, Object key, Object oldValue, Object newValue) {
         CacheValue old = (CacheValue) oldValue;
-        ((WeakMemoryCache) owner.primary).y((MemoryCacheKey) key, old.a, old.b, old.c);
+        ((WeakMemoryCache) owner.primary).y((ExtrasKey) key, old.a, old.b, old.c);
     }
 }

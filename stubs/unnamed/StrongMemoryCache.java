@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import java.util.Map;
 
 public interface StrongMemoryCache {
-    void p(MemoryCacheKey key, Bitmap bitmap, Map extras);
+    void p(ExtrasKey key, Bitmap bitmap, Map extras);
 
-    CachedImage x(MemoryCacheKey key);
+    CachedImage x(ExtrasKey key);
 
     void y(int level);
 }

@@ -7,9 +7,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class WeakMemoryCache {
-    public final Map<MemoryCacheKey, WeakReference<Bitmap>> entries = new HashMap<>();
+    public final Map<ExtrasKey, WeakReference<Bitmap>> entries = new HashMap<>();
 
-    public synchronized void y(MemoryCacheKey key, Bitmap bitmap, Map extras, int size) {
+    public synchronized void y(ExtrasKey key, Bitmap bitmap, Map extras, int size) {
         entries.put(key, new WeakReference<>(bitmap));
     }
 }

@@ -879,7 +879,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
     }
 
     @Override
-    public void p(MemoryCacheKey key, Bitmap bitmap, Map map) {
+    public void p(ExtrasKey key, Bitmap bitmap, Map map) {
         int size = BitmapUtils.getAllocationByteCount(bitmap);
         LruCache cache = (StrongLruCache) this.secondary;
         int maxSize;
@@ -1052,7 +1052,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
     }
 
     @Override
-    public CachedImage x(MemoryCacheKey key) {
+    public CachedImage x(ExtrasKey key) {
         CacheValue entry = (CacheValue) ((StrongLruCache) this.secondary).c(key);
         if (entry != null) {
             return new CachedImage(entry.a, entry.b);

@@ -163,9 +163,10 @@ public class AndroidTvHelperTest {
         Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
         int bytes = bitmap.getAllocationByteCount();
         AndroidTvHelper cache = new AndroidTvHelper(bytes * 2, weak);
-        MemoryCacheKey first = new MemoryCacheKey("first");
-        MemoryCacheKey second = new MemoryCacheKey("second");
-        MemoryCacheKey third = new MemoryCacheKey("third");
+        // The second key differs from the first only in its extras: it is another entry.
+        ExtrasKey first = new ExtrasKey("first", new HashMap<>());
+        ExtrasKey second = new ExtrasKey("first", Map.of("size", "100x100"));
+        ExtrasKey third = new ExtrasKey("third", new HashMap<>());
         cache.p(first, bitmap, new HashMap());
         cache.p(second, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), new HashMap());
         cache.p(third, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888), new HashMap());
@@ -173,7 +174,7 @@ public class AndroidTvHelperTest {
         assertSame(bitmap, weak.entries.get(first).get());
         assertTrue(cache.x(third) != null);
 
-        MemoryCacheKey large = new MemoryCacheKey("large");
+        ExtrasKey large = new ExtrasKey("large", new HashMap<>());
         cache.p(large, Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888), new HashMap());
         assertNull(cache.x(large));
         assertTrue(weak.entries.containsKey(large));
