@@ -32,6 +32,8 @@ public final class PlayerEngine {
     public final BufferLoadControl loadControl;
     public final PlayerSourceFactory mediaSourceFactory;
     public final PlayerInternal internalPlayer;
+    // The Wi-Fi lock manager, made only for the network wake mode (2).
+    public final AndroidTvHelper wifiLockManager;
     public final Renderer[] renderers = {new Renderer(2), new Renderer(1), new Renderer(3), new Renderer(5)};
     public final PlayerComponentListener componentListener = new PlayerComponentListener(this);
     public final PlayerMessageBuilder.Target frameMetadataListener = (type, payload) -> this.cameraMotionOutput = payload;
@@ -80,6 +82,7 @@ public final class PlayerEngine {
                 ? (PlayerSourceFactory) builder.mediaSourceFactorySupplier.get() : null;
         this.internalPlayer = new PlayerInternal(this);
         this.trackSelector.playerInternal = internalPlayer;
+        this.wifiLockManager = builder.wakeMode == 2 ? new AndroidTvHelper(context.getApplicationContext(), 24) : null;
     }
 
     public void verifyApplicationThread() {
@@ -175,6 +178,7 @@ public final class PlayerEngine {
         setLoading(false);
         positionMs = positionNow();
         playbackState = 1;
+        updateWifiLock();
         PlaybackException exception = new ExoPlaybackException(0, error, errorCodeOf(error), -1, null);
         playerError = exception;
         notifyListeners(listener -> listener.onPlayerError(exception));
@@ -265,6 +269,7 @@ public final class PlayerEngine {
         positionMs = positionNow();
         positionRealtimeMs = SystemClock.elapsedRealtime();
         playbackState = state;
+        updateWifiLock();
         notifyListeners(listener -> listener.onPlaybackStateChanged(state));
         scheduleUpdate();
     }
@@ -277,8 +282,16 @@ public final class PlayerEngine {
         positionMs = positionNow();
         positionRealtimeMs = SystemClock.elapsedRealtime();
         this.playWhenReady = playWhenReady;
+        updateWifiLock();
         notifyListeners(listener -> listener.onPlayWhenReadyChanged(1, playWhenReady));
         scheduleUpdate();
+    }
+
+    // As the engine does: the lock is held while buffering or ready with play-when-ready set.
+    private void updateWifiLock() {
+        if (wifiLockManager != null) {
+            wifiLockManager.updateWifiLock(true, (playbackState == 2 || playbackState == 3) && playWhenReady);
+        }
     }
 
     public void seekTo(long seekPositionMs) {
@@ -381,6 +394,9 @@ public final class PlayerEngine {
         applicationHandler.removeCallbacks(tick);
         removeSurfaceCallbacks();
         internalPlayer.thread.quitSafely();
+        if (wifiLockManager != null) {
+            wifiLockManager.updateWifiLock(false, false);
+        }
         listeners.clear();
         analyticsCollector.listeners.clear();
     }

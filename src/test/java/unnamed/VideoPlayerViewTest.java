@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.net.wifi.WifiManager;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.File;
@@ -20,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.moonfin.androidtv.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 // The player jobs as Dart drives them: calls on the view's channel, events back on the event stream.
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +104,22 @@ public class VideoPlayerViewTest {
         assertEquals(Boolean.TRUE, after.get("isPlaying"));
         assertTrue((Long) after.get("durationMs") > 0L);
         assertTrue((Long) after.get("positionMs") > (Long) before.get("positionMs"));
+    }
+
+    @Test
+    public void holdsTheWifiLockWhilePlaying() throws Exception {
+        // Android grants the normal permissions that the manifest asks for when the app is installed.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), 4096).requestedPermissions);
+        open(true);
+        WifiManager.WifiLock lock = (WifiManager.WifiLock) view.player.wifiLockManager.secondary;
+        assertTrue(lock.isHeld());
+        call("pausePlayback", null);
+        assertFalse(lock.isHeld());
+        call("setPlaying", args("playing", true));
+        assertTrue(lock.isHeld());
+        call("releasePlayer", null);
+        assertFalse(lock.isHeld());
     }
 
     @Test
