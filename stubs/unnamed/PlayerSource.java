@@ -20,6 +20,7 @@ public class PlayerSource {
     public final SubtitleConfig subtitle;
     public final DataSourceFactory dataSourceFactory;
     public HlsPlaylistParserFactory playlistParserFactory;
+    public SubtitleParserFactory subtitleParserFactory;
     public final ArrayList<TrackGroupInfo> groups = new ArrayList<>();
     public final HashMap<TrackGroupInfo, List<CuesWithTiming>> cues = new HashMap<>();
     public long durationUs = TIME_UNSET;
@@ -112,8 +113,11 @@ public class PlayerSource {
             files.add(text);
         }
         for (String file : files) {
+            // The factory the source was given parses the formats it supports; the engine's own
+            // parsers read the rest.
             boolean webvtt = file.replace("\uFEFF", "").startsWith("WEBVTT");
-            SubtitleParser parser = webvtt ? new WebvttParser() : new SubripParser();
+            SubtitleParser parser = subtitleParserFactory != null && subtitleParserFactory.supportsFormat(format)
+                    ? subtitleParserFactory.create(format) : webvtt ? new WebvttParser() : new SubripParser();
             byte[] data = file.getBytes(StandardCharsets.UTF_8);
             parser.parse(data, 0, data.length, OutputOptions.ALL_CUES, cuesWithTiming -> list.add((CuesWithTiming) cuesWithTiming));
         }

@@ -7,14 +7,14 @@ import java.util.List;
 public final class PlayerSourceFactory {
     public final DataSourceFactory dataSourceFactory;
     public final VideoExtractorsFactory extractorsFactory;
-    public Object subtitleParserFactory;
+    public SubtitleParserFactory subtitleParserFactory;
 
     public PlayerSourceFactory(DataSourceFactory dataSourceFactory, VideoExtractorsFactory extractorsFactory) {
         this.dataSourceFactory = dataSourceFactory;
         this.extractorsFactory = extractorsFactory;
     }
 
-    public PlayerSourceFactory setSubtitleParserFactory(Object subtitleParserFactory) {
+    public PlayerSourceFactory setSubtitleParserFactory(SubtitleParserFactory subtitleParserFactory) {
         this.subtitleParserFactory = subtitleParserFactory;
         return this;
     }

@@ -2,7 +2,9 @@
 package unnamed;
 
 public final class TrackSources {
-    public static PlayerSource createSource(SubtitleConfig subtitle, DataSourceFactory dataSourceFactory, Object parserFactory) {
-        return new PlayerSource(null, subtitle, dataSourceFactory);
+    public static PlayerSource createSource(SubtitleConfig subtitle, DataSourceFactory dataSourceFactory, SubtitleParserFactory parserFactory) {
+        PlayerSource source = new PlayerSource(null, subtitle, dataSourceFactory);
+        source.subtitleParserFactory = parserFactory;
+        return source;
     }
 }

@@ -1,16 +1,17 @@
 // Stands in for media3's HlsMediaSource.Factory (under the binary name the callers import): HLS sources
-// whose playlists are read by the playlist parser factory.
+// whose playlists are read by the playlist parser factory and subtitle renditions by the subtitle parser factory.
 package androidx.media3.exoplayer.hls;
 
 import unnamed.DataSourceFactory;
 import unnamed.HlsSource;
 import unnamed.MediaItem;
 import unnamed.HlsPlaylistParserFactory;
+import unnamed.SubtitleParserFactory;
 
 public final class HlsMediaSource$Factory {
     public final DataSourceFactory dataSourceFactory;
     public Object loadErrorHandlingPolicy;
-    public Object subtitleParserFactory;
+    public SubtitleParserFactory subtitleParserFactory;
     public HlsPlaylistParserFactory playlistParserFactory;
 
     public HlsMediaSource$Factory(DataSourceFactory dataSourceFactory) {
@@ -18,6 +19,8 @@ public final class HlsMediaSource$Factory {
     }
 
     public HlsSource createMediaSource(MediaItem mediaItem) {
-        return new HlsSource(mediaItem, dataSourceFactory, playlistParserFactory, loadErrorHandlingPolicy);
+        HlsSource source = new HlsSource(mediaItem, dataSourceFactory, playlistParserFactory, loadErrorHandlingPolicy);
+        source.subtitleParserFactory = subtitleParserFactory;
+        return source;
     }
 }
