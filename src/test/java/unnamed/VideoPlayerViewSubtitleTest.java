@@ -7,12 +7,10 @@ import static org.junit.Assert.assertTrue;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,22 +109,40 @@ public class VideoPlayerViewSubtitleTest {
         assertEquals(2.0f, secondary.edgeStyle.strokeScale, 0f);
     }
 
+    // Waits until the ink view's render thread has no render queued, then lets the main looper draw.
+    private void rendered(SubtitleView ink) throws Exception {
+        do {
+            ink.renderExecutor.submit(() -> { }).get(5, TimeUnit.SECONDS);
+        } while (ink.renderScheduled.get());
+        settle(0);
+    }
+
+    private static boolean drawn(SubtitleView ink) {
+        CachedFrame frame = ink.cachedFrame;
+        return frame != null && frame.current && frame.rendered != null && !((List) frame.rendered.rects).isEmpty();
+    }
+
     @Test
-    public void inkViewDrawsTheFrameTheRendererGivesForTheTimeAsked() throws Exception {
-        call("loadSource", args("url", DIR + "/hls/master.m3u8", "autoPlay", false));
-        FormatBuilder format = new FormatBuilder();
-        format.sampleMimeType = "text/x-ssa";
-        byte[] ass = "[Events]\nFormat: Layer, Start, End, Style, Text\nDialogue: 0,0:00:01.00,0:00:03.00,Default,Hello\n"
-                .getBytes(StandardCharsets.UTF_8);
-        view.assParserFactory.create(new Format(format)).parse(ass, 0, ass.length, OutputOptions.ALL_CUES, cues -> { });
+    public void assFileAddedFromDartIsDrawnByTheInkViewAtThePlayerPositionAndRedrawnAtEventEdges() throws Exception {
+        call("loadSource", args("url", DIR + "/hls/master.m3u8", "autoPlay", true));
+        settle(100);
+        call("addSubtitleFromMap", args("url", DIR + "/subtitles/styled.ass", "codec", "ass", "language", "en", "label", "Styled"));
+        settle(100);
+        call("selectTrack", args("type", 3, "index", view.getTracks(3).size()));
         SubtitleView ink = view.inkView;
-        ink.renderExecutor = Executors.newSingleThreadExecutor();
-        view.player.seekTo(2000);
-        settle(0);
-        ink.renderExecutor.shutdown();
-        ink.renderExecutor.awaitTermination(5, TimeUnit.SECONDS);
-        settle(0);
-        assertEquals(2_000_000, ink.timeUs);
-        assertFalse(((List) ink.cachedFrame.rendered.rects).isEmpty());
+        // The Dialogue event from 0.8 s to 3.2 s is drawn at 1 s; the caption layout shows nothing.
+        settle(1000 - view.player.getCurrentPosition());
+        rendered(ink);
+        assertTrue(drawn(ink));
+        assertEquals(null, text(view.captionLayout));
+        // It leaves at its end, 3.2 s, and the next event is drawn from 4 s.
+        settle(3300 - view.player.getCurrentPosition());
+        rendered(ink);
+        assertEquals(3_200_000, ink.timeUs);
+        assertFalse(drawn(ink));
+        settle(4100 - view.player.getCurrentPosition());
+        rendered(ink);
+        assertEquals(4_000_000, ink.timeUs);
+        assertTrue(drawn(ink));
     }
 }
