@@ -34,6 +34,7 @@ import org.moonfin.androidtv.MainActivity;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -108,6 +109,33 @@ public class AndroidTvHelperTest {
         assertEquals("success", callDart(activity, "clearWatchNext", null)[0]);
         assertTrue(watchNext.queryWatchNextPrograms().isEmpty());
         assertEquals("notImplemented", callDart(activity, "unknown", null)[0]);
+    }
+
+    @Test
+    public void pickedWatchNextRowsReachDart() throws Exception {
+        Robolectric.setupContentProvider(WatchNextProvider.class, "android.media.tv");
+        List<MethodCall> toDart = new ArrayList<>();
+        MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        plain.getFlutterEngine().getDartExecutor().setDartHandler("org.moonfin.androidtv/main", (call, result) -> toDart.add(call));
+        assertTrue(toDart.isEmpty());
+        callDart(plain, "updateWatchNext", Arrays.asList(item("id", "m1", "kind", "movie", "serverId", "srv"), item("id", "e1")));
+        List<?> rows = new AndroidTvHelper(context, 23).queryWatchNextPrograms();
+        Intent[] launches = new Intent[2];
+        for (int i = 0; i < 2; i++) {
+            launches[i] = Intent.parseUri(((WatchNextProgram) rows.get(i)).a.getAsString("intent_uri"), Intent.URI_INTENT_SCHEME);
+        }
+
+        // Started by a row, the call waits until Dart listens; a second row picked while it runs follows.
+        ActivityController<MainActivity> picked = Robolectric.buildActivity(MainActivity.class, launches[0]).setup();
+        picked.get().getFlutterEngine().getDartExecutor().setDartHandler("org.moonfin.androidtv/main", (call, result) -> toDart.add(call));
+        picked.newIntent(launches[1]);
+        assertEquals(2, toDart.size());
+        assertEquals("onWatchNextItemSelected", toDart.get(0).method);
+        assertEquals(Map.of("itemId", "m1", "serverId", "srv"), toDart.get(0).arguments);
+        assertEquals("e1", toDart.get(1).argument("itemId"));
+        assertTrue(((Map) toDart.get(1).arguments).containsKey("serverId"));
+        assertNull(toDart.get(1).argument("serverId"));
+        assertSame(launches[1], picked.get().getIntent());
     }
 
     @Test

@@ -116,7 +116,8 @@ public class VideoPlayerViewDisplayTest {
         assertEquals(false, playing());
         TvDisplay.hdmi(activity, true);
         settle(0);
-        assertEquals(List.of("onAudioDevicesAdded", "onAudioDevicesRemoved", "onAudioDevicesAdded"), devices);
+        // The devices told at start wait for Dart's handler; then HDMI comes, goes and comes back.
+        assertEquals(List.of("onAudioDevicesAdded", "onAudioDevicesAdded", "onAudioDevicesRemoved", "onAudioDevicesAdded"), devices);
         assertEquals("becomingNoisy", last("routeFlapResume").get("reason"));
         TvDisplay.followWindow(activity);
         settle(2000);

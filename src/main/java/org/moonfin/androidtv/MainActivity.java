@@ -1,6 +1,7 @@
 package org.moonfin.androidtv;
 
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -30,7 +31,8 @@ import unnamed.VideoPlayerView;
 
 /**
  * The Flutter host. Dart creates player views of type "moonfin_native_video"; the app's channel
- * carries game-controller keys to Dart for its key mapping and Dart's Watch Next updates.
+ * carries game-controller keys to Dart for its key mapping, Dart's Watch Next updates and the Watch
+ * Next rows picked on the launcher.
  */
 public class MainActivity extends FlutterActivity {
     public MethodChannel methodChannel;
@@ -51,6 +53,26 @@ public class MainActivity extends FlutterActivity {
         });
         // The audio_session plugin's part: audio output devices coming and going are told to Dart.
         getSystemService(AudioManager.class).registerAudioDeviceCallback(new AudioDeviceListener(1, new AudioEventChannel(messenger)), null);
+        openWatchNextItem(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        openWatchNextItem(intent);
+    }
+
+    // A Watch Next row's launch intent (written by AndroidTvHelper) names its item, and its server when it has one.
+    private void openWatchNextItem(Intent intent) {
+        String itemId = intent.getStringExtra("org.moonfin.androidtv.watchnext.ITEM_ID");
+        if (itemId == null) {
+            return;
+        }
+        Map item = new HashMap();
+        item.put("itemId", itemId);
+        item.put("serverId", intent.getStringExtra("org.moonfin.androidtv.watchnext.SERVER_ID"));
+        methodChannel.invokeMethod("onWatchNextItemSelected", item);
     }
 
     private void onMethodCall(MethodCall call, MethodChannel.Result result) {
