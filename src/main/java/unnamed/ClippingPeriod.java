@@ -96,7 +96,7 @@ public final class ClippingPeriod implements MediaPeriod, MediaPeriodCallback {
 
     @Override
     public final long getBufferedPositionUs() {
-        if (!this.invalidated && !this.mediaPeriod.isLoading()) {
+        if (!this.invalidated) {
             long bufferedPositionUs = this.mediaPeriod.getBufferedPositionUs();
             if (bufferedPositionUs != Long.MIN_VALUE) {
                 return getOffset() + bufferedPositionUs;

@@ -907,7 +907,7 @@ public abstract class MiscUtils {
                 }
 
                 totalDegrees += degrees;
-                float halfTurn = totalDegrees % 180.0F;
+                float halfTurn = (rotationDegrees + totalDegrees) % 180.0F;
                 currentWidth = halfTurn == 0.0F ? width : height;
                 currentHeight = halfTurn == 0.0F ? height : width;
             } else if (!transform.isNoOp(currentWidth, currentHeight)) {
@@ -1739,6 +1739,7 @@ public abstract class MiscUtils {
                     BranchErrors.noMatch();
                     return 0L;
                 }
+                axis = 0;
             } else {
                 if (ratio <= 0.414214F) {
                     diagonal = 1;

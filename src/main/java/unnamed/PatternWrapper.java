@@ -7,8 +7,7 @@ public final class PatternWrapper implements Serializable {
     public final Pattern pattern;
 
     public PatternWrapper(String regex, int flags) {
-        // Always compiled with CASE_INSENSITIVE | UNICODE_CASE; the flags argument is not used.
-        Pattern compile = Pattern.compile(regex, 66);
+        Pattern compile = Pattern.compile(regex, flags);
         compile.getClass();
         this.pattern = compile;
     }

@@ -9,7 +9,7 @@ public class SubtitleState {
     public void update(SubtitleEngine engine) {
         AssTrack track = pendingTrack;
         if (track != null) {
-            engine.track = track;
+            engine.setTrack(track);
             pendingTrack = null;
         }
     }

@@ -218,6 +218,7 @@ public final class SubtitleView extends View {
             nextFrame = null;
             try {
                 this.trackUpdater.update(provider);
+                render = provider.assRender;
                 if (!this.destroyed && track != null) {
                     AssRender current = this.provider.assRender;
                     // Font scale is reapplied whenever the renderer is replaced or the scale has

@@ -152,7 +152,7 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
     }
 
     public static String joinKey(String str, String str2) {
-        return str + "" + str2 + "|*";
+        return str + "|T|" + str2 + "|*";
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {

@@ -46,6 +46,14 @@ public class AudioMediaUtilsTest {
     }
 
     @Test
+    public void contentTypeKeepsItsTypeSubtypeAndParameters() {
+        MediaType type = AudioMediaUtils.parseContentType("Text/VTT; charset=\"utf-8\"");
+        assertEquals("text", type.type);
+        assertEquals("vtt", type.subtype);
+        assertEquals(Arrays.asList("charset", "utf-8"), Arrays.asList(type.parameterNamesAndValues));
+    }
+
+    @Test
     public void cadenceIsClassifiedAndMatchedToAFrameRate() {
         long[] film = new long[24];
         Arrays.fill(film, 41708L);

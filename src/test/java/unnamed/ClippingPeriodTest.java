@@ -8,6 +8,7 @@ import org.junit.Test;
 public class ClippingPeriodTest {
     private long innerPositionUs;
     private int stateChanges;
+    private boolean innerLoading;
 
     // The wrapped period and its one stream: positions as given, a sample at 1 s, then the end of stream.
     private final SampleStream innerStream = new SampleStream() {
@@ -45,7 +46,7 @@ public class ClippingPeriodTest {
         @Override public long getBufferedPositionUs() { return 3_000_000; }
         @Override public long getNextLoadPositionUs() { return 4_000_000; }
         @Override public boolean continueLoading(LoadParameters loadParameters) { innerPositionUs = loadParameters.playbackPositionUs; return true; }
-        @Override public boolean isLoading() { return false; }
+        @Override public boolean isLoading() { return innerLoading; }
         @Override public void reevaluateBuffer(long positionUs) {}
     };
 
@@ -64,6 +65,8 @@ public class ClippingPeriodTest {
 
         assertEquals(6_000_000, period.seekToUs(6_000_000));
         assertEquals(1_000_000, innerPositionUs);
+        assertEquals(8_000_000, period.getBufferedPositionUs());
+        innerLoading = true;
         assertEquals(8_000_000, period.getBufferedPositionUs());
         assertEquals(9_000_000, period.getNextLoadPositionUs());
 

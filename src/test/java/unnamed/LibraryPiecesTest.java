@@ -18,6 +18,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLContext;
 
@@ -35,9 +36,9 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void patternWrapperWithFlagsIgnoresCase() {
-        PatternWrapper wrapper = new PatternWrapper("abc", 0);
-        assertTrue(wrapper.matches("ABC"));
+    public void patternWrapperCompilesWithTheFlagsItIsGiven() {
+        assertTrue(new PatternWrapper("abc", Pattern.CASE_INSENSITIVE).matches("ABC"));
+        assertFalse(new PatternWrapper("abc", 0).matches("ABC"));
         assertFalse(new PatternWrapper("abc").matches("ABC"));
         assertEquals("x-x", new PatternWrapper("[0-9]+").replace("1-22", "x"));
     }

@@ -161,9 +161,21 @@ public class MiscUtilsTest {
     }
 
     @Test
+    public void rotationCountsTheFormatsOwnTurnWhenCheckingTransformsAfterARotation() {
+        FormatBuilder builder = new FormatBuilder();
+        builder.width = 1920;
+        builder.height = 1080;
+        builder.rotationDegrees = 90;
+        // Turned a quarter by the format and a half by the effect, the frame is portrait.
+        FrameTransform portraitNoOp = (width, height) -> width < height;
+        assertEquals(180F, MiscUtils.getRotation(new Format(builder), new ReadOnlyList(Arrays.asList(new RotationEffect(180F), portraitNoOp))), 0F);
+    }
+
+    @Test
     public void stickEncodingHasDeadZoneSnappingAndHysteresis() {
         assertEquals(0L, MiscUtils.encodeVector(0.01F, 0.01F, SnapMode.NEAR));
         assertEquals(32767L << 32, MiscUtils.encodeVector(1F, 0.1F, SnapMode.NEAR));
+        assertEquals(32767L << 32 | 3277, MiscUtils.encodeVector(1F, 0.1F, SnapMode.NONE));
         assertEquals(0, MiscUtils.encodeScalar(0.02F));
         assertEquals(32767, MiscUtils.encodeScalar(2F));
         assertEquals(1, MiscUtils.signWithHysteresis(0.3F, 1));

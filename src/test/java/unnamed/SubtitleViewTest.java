@@ -51,4 +51,22 @@ public class SubtitleViewTest {
         renderAll(view);
         assertFalse(view.cachedFrame.current);
     }
+
+    @Test
+    public void aTrackPickedBeforeARenderIsDrawnWithItsNewRenderer() throws Exception {
+        AssTrack first = new AssTrack();
+        first.addEvent(1000, 2000, "Hello");
+        AssTrack picked = new AssTrack();
+        picked.addEvent(1000, 2000, "Bye");
+        SubtitleEngine engine = new SubtitleEngine(new SubtitleCache(16));
+        engine.setTrack(first);
+        SubtitleState state = new SubtitleState();
+        SubtitleView view = new SubtitleView(RuntimeEnvironment.getApplication(), engine, state);
+        view.renderExecutor = Executors.newSingleThreadExecutor();
+
+        state.pendingTrack = picked;
+        view.requestRender(1_500_000L);
+        renderAll(view);
+        assertEquals(List.of(new Rect(919, 972, 1000, 1026)), view.cachedFrame.rendered.rects);
+    }
 }
