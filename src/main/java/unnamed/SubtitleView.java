@@ -178,7 +178,9 @@ public final class SubtitleView extends View {
                     if (cachedFrame == null || !cachedFrame.current) {
                         return;
                     }
-                    this.cachedFrame = CachedFrame.copy(cachedFrame, null, false, 7);
+                    // The lines are gone, so their bitmap is not kept for a later unchanged frame
+                    // to show again.
+                    this.cachedFrame = new CachedFrame(cachedFrame.source, cachedFrame.frame, null, false);
                 }
                 this.postInvalidate();
                 return;

@@ -1490,12 +1490,14 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         Preconditions.checkState(!builder.buildCalled);
         builder.buildCalled = true;
         PlayerEngine builtPlayer = new PlayerEngine(builder);
+        // The new player has no audio attributes yet, so the next load applies them.
+        audioAttributesHolder.value = null;
         // Video state is reset only after the player exists, so sizes from an earlier session are
         // not kept.
         resetVideoState();
         Context inkContext = this.context;
         SubtitleView newInkView = new SubtitleView(inkContext, subtitleEngine, subtitleState);
-        newInkView.setFontScale(fontScale);
+        newInkView.setFontScale(subtitleFontScale);
         newInkView.setOnInkChanged(new ViewListener(0, this));
         // The ink view fills the player container (-1 is MATCH_PARENT in both directions).
         captionLayout.addView(newInkView, new FrameLayout.LayoutParams(-1, -1));
@@ -1935,8 +1937,9 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         // pending so a later call can hide it.
         if (!((BlockState) playbackGuard.blockState).isBlocked()
                 && !((UiState) ((AtomicReference) uiStateHolder.state).get()).busy) {
-            // Hiding is done once. A repeat call returns here without touching overlayPending.
-            if (overlayHidden) {
+            // Hiding is done once while the overlay stays hidden. A repeat call returns here without
+            // touching overlayPending.
+            if (overlayHidden && overlayView.getVisibility() == View.GONE) {
                 return;
             }
             overlayHidden = true;
@@ -2466,6 +2469,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                     cancelPendingFrameRate();
                     isLoaded = false;
                     frameRateOverride = null;
+                    frameRateHint = null;
                     // Frame rates are only kept when finite and positive.
                     Object frameRateRaw = arguments.get("videoFrameRate");
                     Number frameRateNumber;

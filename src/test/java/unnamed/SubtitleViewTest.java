@@ -50,6 +50,10 @@ public class SubtitleViewTest {
         view.requestRender(3_600_000L);
         renderAll(view);
         assertFalse(view.cachedFrame.current);
+        // A later render in the gap between lines draws nothing.
+        view.requestRender(3_700_000L);
+        renderAll(view);
+        assertFalse(view.cachedFrame.current && view.cachedFrame.rendered != null);
     }
 
     @Test

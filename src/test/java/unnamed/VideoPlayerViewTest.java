@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import java.io.File;
@@ -104,6 +105,22 @@ public class VideoPlayerViewTest {
         assertEquals(Boolean.TRUE, after.get("isPlaying"));
         assertTrue((Long) after.get("durationMs") > 0L);
         assertTrue((Long) after.get("positionMs") > (Long) before.get("positionMs"));
+    }
+
+    @Test
+    public void theNextVideoIsShownWithTheAudioAttributesAndTextSizeOfTheFirst() {
+        call("applyTextStyle", args("fontSize", 30));
+        open(true);
+        settle(1000);
+        assertEquals(View.GONE, view.overlayView.getVisibility());
+
+        // A video loaded after one that started gets a new player, which is set up like the first.
+        open(true);
+        settle(1000);
+        assertEquals(View.GONE, view.overlayView.getVisibility());
+        assertNotNull(view.player.audioAttributes);
+        assertTrue(view.player.handleAudioFocus);
+        assertEquals(1.5f, view.inkView.fontScale, 0f);
     }
 
     @Test
@@ -313,6 +330,10 @@ public class VideoPlayerViewTest {
         assertEquals(StartupPhase.IDLE, state.phase);
         assertNull(view.startupWatchdog);
         assertEquals(Boolean.TRUE, info().get("playWhenReady"));
+
+        // A video after the stream is matched to its own frame rate, not to the stream's.
+        call("loadSource", args("url", "file:///movies/film.mp4", "videoFrameRate", 50.0, "autoPlay", true));
+        assertEquals(50f, lastEvent("frameRateMatch").get("frameRate"));
     }
 
     @Test
