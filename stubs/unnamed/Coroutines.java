@@ -1,10 +1,12 @@
 // Stands in for the renamed Kotlin and Compose helpers that the callers reach statically (lazy, Material's Button, ...).
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 public final class Coroutines {
     private Coroutines() {}
 
-    public static Action a0(yi2 mode, Action initializer) {
+    public static Action lazy(LazyThreadSafetyMode mode, Action initializer) {
         Object[] cell = new Object[1];
         boolean[] done = new boolean[1];
         return () -> {

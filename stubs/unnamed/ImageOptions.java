@@ -15,14 +15,14 @@ public final class ImageOptions {
     public final boolean g;
     public final boolean h;
     public final String i;
-    public final ex1 j;
+    public final Headers j;
     public final Tags k;
     public final Parameters l;
     public final CachePolicy m;
     public final CachePolicy n;
     public final CachePolicy o;
 
-    public ImageOptions(Context context, Bitmap.Config config, ColorSpace colorSpace, ImageSize size, Scale scale, boolean allowInexactSize, boolean allowRgb565, boolean premultipliedAlpha, String diskCacheKey, ex1 headers, Tags tags, Parameters parameters, CachePolicy memoryCachePolicy, CachePolicy diskCachePolicy, CachePolicy networkCachePolicy) {
+    public ImageOptions(Context context, Bitmap.Config config, ColorSpace colorSpace, ImageSize size, Scale scale, boolean allowInexactSize, boolean allowRgb565, boolean premultipliedAlpha, String diskCacheKey, Headers headers, Tags tags, Parameters parameters, CachePolicy memoryCachePolicy, CachePolicy diskCachePolicy, CachePolicy networkCachePolicy) {
         this.a = context;
         this.b = config;
         this.c = colorSpace;

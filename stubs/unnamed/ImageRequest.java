@@ -10,7 +10,7 @@ public final class ImageRequest {
     public final Context a;
     public Bitmap.Config d = Bitmap.Config.ARGB_8888;
     public List f = new ArrayList();
-    public ex1 h;
+    public Headers h;
     public Tags i;
     public boolean k = true;
     public boolean l;

@@ -503,7 +503,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
             boolean g1 = options.g;
             boolean h1 = options.h;
             String diskCacheKey = options.i;
-            ex1 j = options.j;
+            Headers j = options.j;
             Tags k = options.k;
             Parameters l1 = options.l;
             CachePolicy m = options.m;

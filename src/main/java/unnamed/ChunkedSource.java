@@ -8,13 +8,13 @@ import java.util.concurrent.TimeUnit;
  * Reads a chunked HTTP body. bytesRemaining is -1 before the first size line, then counts down the
  * bytes left in the current chunk.
  */
-public final class ChunkedSource extends q02 {
-  public final u02 exchange;
-  public final y12 request;
+public final class ChunkedSource extends AbstractSource {
+  public final Http1ExchangeCodec exchange;
+  public final HttpUrl request;
   public long bytesRemaining;
   public boolean hasMoreChunks;
 
-  public ChunkedSource(u02 exchange, y12 request) {
+  public ChunkedSource(Http1ExchangeCodec exchange, HttpUrl request) {
     super(exchange);
     request.getClass();
     this.exchange = exchange;
@@ -24,23 +24,23 @@ public final class ChunkedSource extends q02 {
   }
 
   @Override
-  public final long C(long byteCount, Buffer2 sink) {
-    x20 source = (x20) exchange.d;
+  public final long read(long byteCount, Buffer2 sink) {
+    RealBufferedSource source = (RealBufferedSource) exchange.source;
     sink.getClass();
     if (byteCount >= 0L) {
-      if (!r) {
+      if (!closed) {
         if (hasMoreChunks) {
           if (bytesRemaining == 0L || bytesRemaining == -1L) {
             if (bytesRemaining != -1L) {
               // Consumes the line that ends a finished chunk's data before the next size line.
-              source.A();
+              source.readUtf8LineStrict();
             }
             try {
-              bytesRemaining = source.M();
-              String string = Lines.trim(source.A()).toString();
+              bytesRemaining = source.readHexadecimalUnsignedLong();
+              String string = Lines.trim(source.readUtf8LineStrict()).toString();
               // A negative size, or extension text failing the ';' check, is a protocol error.
               if (bytesRemaining < 0L
-                  || (string.length() > 0 && !xv4.B0(string, ";", false))) {
+                  || (string.length() > 0 && !Lines.startsWith(string, ";", false))) {
                 throw sneakyThrow(new ProtocolException(
                     "expected chunk size and optional extensions but was \""
                         + bytesRemaining
@@ -53,26 +53,26 @@ public final class ChunkedSource extends q02 {
             // A zero size is the last chunk; every later read returns -1.
             if (bytesRemaining == 0L) {
               hasMoreChunks = false;
-              exchange.g = ((ul) exchange.f).R();
-              zj3 address = (zj3) exchange.b;
-              address.getClass();
-              op0 handshake = address.z;
-              ex1 response = (ex1) exchange.g;
-              response.getClass();
-              s12.b(handshake, request, response);
-              c();
+              exchange.trailers = ((HeadersReader) exchange.headersReader).readHeaders();
+              OkHttpClient client = (OkHttpClient) exchange.client;
+              client.getClass();
+              CookieJar cookieJar = client.cookieJar;
+              Headers trailers = (Headers) exchange.trailers;
+              trailers.getClass();
+              HttpHeaders.receiveHeaders(cookieJar, request, trailers);
+              responseBodyComplete();
             }
             if (!hasMoreChunks) {
               return -1L;
             }
           }
           // Capped at bytesRemaining so a read never runs past the current chunk.
-          long read = super.C(Math.min(byteCount, bytesRemaining), sink);
+          long read = super.read(Math.min(byteCount, bytesRemaining), sink);
           // The source ended inside a chunk.
           if (read == -1L) {
-            ((l34) exchange.c).k();
+            ((RealConnection) exchange.connection).noNewExchanges();
             ProtocolException e = new ProtocolException("unexpected end of stream");
-            c();
+            responseBodyComplete();
             throw sneakyThrow(e);
           }
           bytesRemaining -= read;
@@ -91,17 +91,17 @@ public final class ChunkedSource extends q02 {
 
   @Override
   public final void close() {
-    if (r) {
+    if (closed) {
       return;
     }
-    // An unfinished body is discarded through rg5.q with limit 100. If that fails, k() and c() run
-    // instead.
+    // An unfinished body is discarded through Util.discard with limit 100. If that fails, noNewExchanges() and
+    // responseBodyComplete() run instead.
     if (hasMoreChunks) {
-      byte[] emptyBytes = rg5.a;
+      byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
       TimeUnit.MILLISECONDS.getClass();
       boolean discarded = false;
       try {
-        discarded = rg5.q(this, 100);
+        discarded = Util.discard(this, 100);
       } catch (Exception e) {
         // The discard helper can throw IOException without declaring it.
         if (!(e instanceof IOException)) {
@@ -110,12 +110,12 @@ public final class ChunkedSource extends q02 {
         discarded = false;
       }
       if (!discarded) {
-        ((l34) exchange.c).k();
-        c();
+        ((RealConnection) exchange.connection).noNewExchanges();
+        responseBodyComplete();
       }
     }
     // Later close calls return at once.
-    r = true;
+    closed = true;
   }
 
   // Throws a checked exception without declaring it.

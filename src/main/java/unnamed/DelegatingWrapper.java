@@ -25,6 +25,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.function.Consumer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref;
 
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageCallbackBoundaryInterface;
@@ -301,7 +305,7 @@ public class DelegatingWrapper
             }
 
             int n = 0;
-            ArrayList out = new ArrayList<>(xc0.V(credits, 10));
+            ArrayList out = new ArrayList<>(CollectionUtils.sizeOrDefault(credits, 10));
 
             for (Object item : credits) {
                 int idx = n++;
@@ -313,7 +317,7 @@ public class DelegatingWrapper
 
                 sx4 rec = (sx4) item;
                 Long nextT = null;
-                sx4 next = (sx4) wc0.i0(credits, idx + 1);
+                sx4 next = (sx4) CollectionsKt.getOrNull(credits, idx + 1);
                 if (next != null) {
                     nextT = next.a;
                 }
@@ -325,11 +329,11 @@ public class DelegatingWrapper
                     dur = nextT - rec.a;
                 }
 
-                w44 state = new w44();
-                state.q = EmptyValues.list;
+                Ref.ObjectRef state = new Ref.ObjectRef();
+                state.element = EmptyValues.list;
 
                 parser.parse(rec.b, 0, rec.b.length, OutputOptions.ALL_CUES, new LambdaAdapter(15, state));
-                List cues = (List) state.q;
+                List cues = (List) state.element;
                 out.add(new CuesWithTiming(rec.a, dur, cues));
             }
 
@@ -520,7 +524,7 @@ public class DelegatingWrapper
         int selection = g52.e;
         new ArrayList();
         w10 initializer = new w10(15, this);
-        Coroutines.a0(yi2.NONE, initializer);
+        Coroutines.lazy(LazyThreadSafetyMode.NONE, initializer);
         new CursorAnchorInfo.Builder();
         new Matrix();
     }
@@ -553,10 +557,10 @@ public class DelegatingWrapper
                 int size = list.b;
                 if (insertIndex != size) {
                     // move the tail out of the way of the inserted values
-                    nl.B0(grown, grown, copy.length + insertIndex, insertIndex, size);
+                    ArraysKt.copyInto(grown, grown, copy.length + insertIndex, insertIndex, size);
                 }
 
-                nl.B0(copy, grown, insertIndex, 0, copy.length);
+                ArraysKt.copyInto(copy, grown, insertIndex, 0, copy.length);
                 list.b += copy.length;
             }
         } else {

@@ -3,6 +3,7 @@ package unnamed;
 import android.net.Uri;
 import java.io.IOException;
 import java.util.function.Consumer;
+import kotlin.jvm.internal.Ref;
 
 /** One class for several small callbacks; kind selects the body and target what it works on. */
 public final class LambdaAdapter implements Consumer, UriParser {
@@ -30,7 +31,7 @@ public final class LambdaAdapter implements Consumer, UriParser {
             }
             case 15:
                 // Keeps the cues of the one display set parsed.
-                ((w44) target).q = ((CuesWithTiming) value).cues;
+                ((Ref.ObjectRef) target).element = ((CuesWithTiming) value).cues;
                 return;
             case 16: {
                 // The engine has new subtitle data: the ink view renders its last time again.

@@ -3424,7 +3424,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (externalIndex >= 0) {
             // Reverses the id scheme of addExternalSubtitle and addSubtitleSource. The track at
             // list index i carries the id i + 10000, so index 2 is searched for as "10002". An id
-            // also matches when xv4.s0 holds for it against ":10002". The first matching text
+            // also matches when it ends with ":10002". The first matching text
             // track wins.
             String syntheticId = String.valueOf(externalIndex + 10000);
             Iterator iterator = player.getCurrentTracks().groups.iterator();

@@ -12,12 +12,12 @@ import java.util.List;
 import org.junit.Test;
 
 public class ChunkedSourceTest {
-    private final y12 url = new y12("http://localhost/video");
-    private u02 exchange;
+    private final HttpUrl url = new HttpUrl("http://localhost/video");
+    private Http1ExchangeCodec exchange;
 
     private ChunkedSource source(String body) {
-        x20 in = new x20(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
-        exchange = new u02(new zj3(), new l34(), in);
+        RealBufferedSource in = new RealBufferedSource(new ByteArrayInputStream(body.getBytes(StandardCharsets.UTF_8)));
+        exchange = new Http1ExchangeCodec(new OkHttpClient(), new RealConnection(), in);
         return new ChunkedSource(exchange, url);
     }
 
@@ -34,23 +34,23 @@ public class ChunkedSourceTest {
         ChunkedSource source = source(
                 "5;name=value\r\nhello\r\n7\r\n, world\r\n1\r\n!\r\n0\r\nSet-Cookie: id=1\r\n\r\n");
         Buffer2 sink = new Buffer2();
-        while (source.C(100L, sink) != -1L) {
+        while (source.read(100L, sink) != -1L) {
         }
         assertEquals("hello, world!", text(sink));
         assertEquals(13L, sink.size);
-        assertEquals(List.of("id=1"), exchange.g.values("Set-Cookie"));
-        assertEquals(List.of("id=1"), exchange.b.z.cookies.get(url.toString()));
+        assertEquals(List.of("id=1"), exchange.trailers.values("Set-Cookie"));
+        assertEquals(List.of("id=1"), exchange.client.cookieJar.cookies.get(url.toString()));
         assertTrue(exchange.bodyComplete);
-        assertEquals(-1L, source.C(100L, sink));
+        assertEquals(-1L, source.read(100L, sink));
     }
 
     @Test
     public void malformedChunkSizeFails() {
         ProtocolException e = assertThrows(ProtocolException.class,
-                () -> source("5 x\r\nhello\r\n0\r\n\r\n").C(10L, new Buffer2()));
+                () -> source("5 x\r\nhello\r\n0\r\n\r\n").read(10L, new Buffer2()));
         assertEquals("expected chunk size and optional extensions but was \"5x\"", e.getMessage());
         e = assertThrows(ProtocolException.class,
-                () -> source("zz\r\n").C(10L, new Buffer2()));
+                () -> source("zz\r\n").read(10L, new Buffer2()));
         assertEquals("Expected leading [0-9a-fA-F] character but was 0x7a", e.getMessage());
     }
 
@@ -58,21 +58,21 @@ public class ChunkedSourceTest {
     public void bodyEndingInsideChunkFails() {
         ChunkedSource source = source("a\r\nhello");
         Buffer2 sink = new Buffer2();
-        assertEquals(5L, source.C(100L, sink));
-        ProtocolException e = assertThrows(ProtocolException.class, () -> source.C(100L, sink));
+        assertEquals(5L, source.read(100L, sink));
+        ProtocolException e = assertThrows(ProtocolException.class, () -> source.read(100L, sink));
         assertEquals("unexpected end of stream", e.getMessage());
-        assertTrue(exchange.c.noNewExchanges);
+        assertTrue(exchange.connection.noNewExchanges);
     }
 
     @Test
     public void closeDiscardsUnreadChunksAndKeepsConnection() {
         ChunkedSource source = source("3\r\nabc\r\n3\r\ndef\r\n0\r\n\r\n");
-        source.C(2L, new Buffer2());
+        source.read(2L, new Buffer2());
         source.close();
         assertTrue(exchange.bodyComplete);
-        assertFalse(exchange.c.noNewExchanges);
+        assertFalse(exchange.connection.noNewExchanges);
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> source.C(1L, new Buffer2()));
+                () -> source.read(1L, new Buffer2()));
         assertEquals("closed", e.getMessage());
     }
 }

@@ -1,10 +1,10 @@
 // Stands in for OkHttp's HttpUrl: the URL of a request.
 package unnamed;
 
-public final class y12 {
+public final class HttpUrl {
     private final String url;
 
-    public y12(String url) {
+    public HttpUrl(String url) {
         this.url = url;
     }
 

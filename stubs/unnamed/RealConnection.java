@@ -1,10 +1,10 @@
 // Stands in for OkHttp's RealConnection: the flag that keeps a broken connection from reuse.
 package unnamed;
 
-public final class l34 {
+public final class RealConnection {
     public boolean noNewExchanges;
 
-    public void k() {
+    public void noNewExchanges() {
         noNewExchanges = true;
     }
 }

@@ -6,10 +6,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class op0 {
+public final class CookieJar {
     public final Map<String, List<String>> cookies = new HashMap<>();
 
-    public void save(y12 url, List<String> received) {
+    public void save(HttpUrl url, List<String> received) {
         cookies.computeIfAbsent(url.toString(), key -> new ArrayList<>()).addAll(received);
     }
 }

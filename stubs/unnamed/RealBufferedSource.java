@@ -8,10 +8,10 @@ import java.io.InputStream;
 import java.io.PushbackInputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class x20 implements BufferedSource {
+public final class RealBufferedSource implements BufferedSource {
     private final PushbackInputStream in;
 
-    public x20(InputStream in) {
+    public RealBufferedSource(InputStream in) {
         this.in = new PushbackInputStream(in, 1);
     }
 
@@ -21,7 +21,7 @@ public final class x20 implements BufferedSource {
     }
 
     // Reads a line ended by LF or CRLF, without its end; fails when the stream ends first.
-    public String A() {
+    public String readUtf8LineStrict() {
         try {
             ByteArrayOutputStream line = new ByteArrayOutputStream();
             for (int b = in.read(); b != '\n'; b = in.read()) {
@@ -33,12 +33,12 @@ public final class x20 implements BufferedSource {
             String text = line.toString(StandardCharsets.UTF_8);
             return text.endsWith("\r") ? text.substring(0, text.length() - 1) : text;
         } catch (IOException e) {
-            throw rg5.sneakyThrow(e);
+            throw Util.sneakyThrow(e);
         }
     }
 
     // Reads hex digits up to the first other byte, which stays unread.
-    public long M() {
+    public long readHexadecimalUnsignedLong() {
         try {
             long value = 0;
             int digits = 0;
@@ -61,7 +61,7 @@ public final class x20 implements BufferedSource {
             }
             return value;
         } catch (IOException e) {
-            throw rg5.sneakyThrow(e);
+            throw Util.sneakyThrow(e);
         }
     }
 

@@ -1,6 +1,6 @@
 // Stands in for OkHttp's OkHttpClient: the settings its exchanges read (the cookie jar).
 package unnamed;
 
-public final class zj3 {
-    public final op0 z = new op0();
+public final class OkHttpClient {
+    public final CookieJar cookieJar = new CookieJar();
 }

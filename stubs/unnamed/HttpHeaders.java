@@ -3,10 +3,10 @@ package unnamed;
 
 import java.util.List;
 
-public final class s12 {
-    private s12() {}
+public final class HttpHeaders {
+    private HttpHeaders() {}
 
-    public static void b(op0 cookieJar, y12 url, ex1 headers) {
+    public static void receiveHeaders(CookieJar cookieJar, HttpUrl url, Headers headers) {
         List<String> received = headers.values("Set-Cookie");
         if (!received.isEmpty()) {
             cookieJar.save(url, received);

@@ -4,7 +4,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ex1 {
+public final class Headers {
     public final List<String> namesAndValues = new ArrayList<>();
 
     public void addLine(String line) {
