@@ -3,9 +3,9 @@ package unnamed;
 
 public final class CompatMessage {
     public final String data;
-    public final in5[] ports;
+    public final WebMessagePortImpl[] ports;
 
-    public CompatMessage(String data, in5[] ports) {
+    public CompatMessage(String data, WebMessagePortImpl[] ports) {
         this.data = data;
         this.ports = ports;
     }

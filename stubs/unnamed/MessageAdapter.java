@@ -14,9 +14,9 @@ public final class MessageAdapter {
             return null;
         }
         InvocationHandler[] handlers = message.getPorts();
-        in5[] ports = new in5[handlers == null ? 0 : handlers.length];
+        WebMessagePortImpl[] ports = new WebMessagePortImpl[handlers == null ? 0 : handlers.length];
         for (int i = 0; i < ports.length; i++) {
-            ports[i] = new in5(handlers[i]);
+            ports[i] = new WebMessagePortImpl(handlers[i]);
         }
         return new CompatMessage(data, ports);
     }

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.function.Consumer;
 
 public final class ParcelWriter {
-    private static final int OBJECT_HEADER = 20293;
+    public static final int OBJECT_HEADER = 20293;
 
     private ParcelWriter() {}
 

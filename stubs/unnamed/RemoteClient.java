@@ -1,5 +1,5 @@
-// Stands in for a renamed Play services client of one service.
+// Stands in for a Play services client of one service.
 package unnamed;
 
-public abstract class RemoteClient extends mx {
+public abstract class RemoteClient extends GmsClient {
 }

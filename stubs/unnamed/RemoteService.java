@@ -1,4 +1,4 @@
-// Stands in for a renamed Play services service proxy.
+// Stands in for a Play services service proxy.
 package unnamed;
 
 import android.os.IBinder;

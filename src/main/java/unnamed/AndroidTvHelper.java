@@ -741,17 +741,17 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
 
     @Override
     public void accept(Object obj, Object obj2) {
-        gy5 callbackTarget = (gy5) this.primary;
-        e15 taskSource = (e15) obj2;
-        mx client = (wx5) obj;
-        ey5 callback = new ey5(callbackTarget, taskSource, 0);
+        DeviceSuggestionsClient callbackTarget = (DeviceSuggestionsClient) this.primary;
+        TaskSource taskSource = (TaskSource) obj2;
+        GmsClient client = (RemoteClient) obj;
+        TaskCallbackBinder callback = new TaskCallbackBinder(callbackTarget, taskSource, 0);
         BaseProxy service = (RemoteService) client.getService();
-        dy5 request = (dy5) this.secondary;
+        DeviceSuggestionsListenerBinder request = (DeviceSuggestionsListenerBinder) this.secondary;
         // The callback is written before the request, and the remote side reads them in that order
         // under transaction code 1.
         Parcel parcel = service.zza();
-        jz5.d(parcel, callback);
-        jz5.d(parcel, request);
+        BinderWriter.writeStrongBinder(parcel, callback);
+        BinderWriter.writeStrongBinder(parcel, request);
         service.zzc(1, parcel);
     }
 
@@ -875,7 +875,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
 
     @Override
     public void onComplete(Task task) {
-        ((TaskOwner) this.secondary).b.remove((e15) this.primary);
+        ((TaskOwner) this.secondary).b.remove((TaskSource) this.primary);
     }
 
     @Override
@@ -1089,7 +1089,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
         this.secondary = value;
     }
 
-    public AndroidTvHelper(TaskOwner owner, e15 task) {
+    public AndroidTvHelper(TaskOwner owner, TaskSource task) {
         this.kind = 27;
         this.primary = task;
         Objects.requireNonNull(owner);

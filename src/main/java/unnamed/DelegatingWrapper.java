@@ -15,6 +15,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.devicesuggestions.DeviceSuggestionResult;
 import com.google.android.gms.cast.framework.devicesuggestions.DeviceSuggestionsCallback;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 
 import java.io.ByteArrayOutputStream;
@@ -39,8 +40,8 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
  * the type its role needs, so calling a method meant for another kind throws ClassCastException.
  */
 public class DelegatingWrapper
-        implements MediaCodecBufferEnqueuer, SplitterStrategy, xw4, SubtitleParser, IndexedSpecs, RemoteCall, HlsPlaylistParserFactory, DiagnosticsCallback, WebMessageCallbackBoundaryInterface, ix, i64, OnSuccessListener, OnFailureListener,
-        lk3, wm2 {
+        implements MediaCodecBufferEnqueuer, SplitterStrategy, ListenerNotifier, SubtitleParser, IndexedSpecs, RemoteCall, HlsPlaylistParserFactory, DiagnosticsCallback, WebMessageCallbackBoundaryInterface, ix, i64, OnSuccessListener, OnFailureListener,
+        OnCanceledListener, wm2 {
     public Object delegate;
     public int kind;
 
@@ -103,37 +104,37 @@ public class DelegatingWrapper
         try {
             switch (this.kind) {
                 case 25: {
-                    e15 completion = (e15) second;
-                    mx client = (hv5) first;
-                    wg api = pw5.a;
-                    dv5 service = (kw5) client.getService();
+                    TaskSource completion = (TaskSource) second;
+                    GmsClient client = (RemoteClient) first;
+                    ApiKey api = CastClientConstants.API;
+                    BaseProxy service = (RemoteService) client.getService();
                     RequestParcel request = (RequestParcel) this.delegate;
                     Parcel parcel = Parcel.obtain();
-                    parcel.writeInterfaceToken(service.j);
+                    parcel.writeInterfaceToken(service.descriptor);
                     // The int 1 written ahead of the request marks a non-null parcelable for the
                     // reader.
                     parcel.writeInt(1);
                     request.writeToParcel(parcel, 0);
                     try {
                         // one-way transaction
-                        service.i.transact(1, parcel, null, 1);
+                        service.remote.transact(1, parcel, null, 1);
                     } finally {
                         // The parcel is recycled even when transact throws.
                         parcel.recycle();
                     }
                     // The transaction is one-way and returns no reply, so completion is signalled
                     // right after sending.
-                    completion.b(null);
+                    completion.setResult(null);
                     break;
                 }
                 default: {
-                    gy5 owner = (gy5) this.delegate;
-                    e15 completion = (e15) second;
-                    mx client = (wx5) first;
-                    ey5 callback = new ey5(owner, completion, 3);
+                    DeviceSuggestionsClient owner = (DeviceSuggestionsClient) this.delegate;
+                    TaskSource completion = (TaskSource) second;
+                    GmsClient client = (RemoteClient) first;
+                    TaskCallbackBinder callback = new TaskCallbackBinder(owner, completion, 3);
                     BaseProxy service = (RemoteService) client.getService();
                     Parcel parcel = service.zza();
-                    jz5.d(parcel, callback);
+                    BinderWriter.writeStrongBinder(parcel, callback);
                     service.zzc(4, parcel);
                 }
             }
@@ -162,7 +163,7 @@ public class DelegatingWrapper
     }
 
     @Override
-    public void g(Object deviceSuggestionsCallback) {
+    public void notifyListener(Object deviceSuggestionsCallback) {
         ((DeviceSuggestionsCallback)deviceSuggestionsCallback).onDeviceSuggestionExpired((DeviceSuggestionResult)this.delegate);
     }
 
@@ -251,7 +252,7 @@ public class DelegatingWrapper
     }
 
     @Override
-    public void l() {
+    public void onCanceled() {
         ((CountDownLatch)this.delegate).countDown();
     }
 
@@ -389,10 +390,10 @@ public class DelegatingWrapper
     public void onMessage(InvocationHandler port, InvocationHandler webMessageInvocationHandler) {
         WebMessageBoundaryInterface webMessageAdapter;
         webMessageAdapter = (WebMessageBoundaryInterface)BundleFactory.proxyFor(WebMessageBoundaryInterface.class, webMessageInvocationHandler);
-        // Messages that dn5.a maps to null are dropped without reaching the delegate.
+        // Messages that MessageAdapter.toMessage maps to null are dropped without reaching the delegate.
         CompatMessage message = MessageAdapter.toMessage(webMessageAdapter);
         if (message != null) {
-            ((ba5)this.delegate).onMessage((new in5(port)), message);
+            ((WebMessageCallbackCompat)this.delegate).onMessage((new WebMessagePortImpl(port)), message);
         }
     }
 
@@ -404,7 +405,7 @@ public class DelegatingWrapper
                 break;
             default:
                 int castSessionTag = CastSession.zza;
-                ((qu4)this.delegate).setResult(new Status(0, null, null, null));
+                ((PendingResult)this.delegate).setResult(new Status(0, null, null, null));
         }
     }
 
@@ -459,8 +460,8 @@ public class DelegatingWrapper
     }
 
     @Override
-    public void t() {
-        gy5.b.w("Failed to notify listener for onDeviceSuggestionExpired");
+    public void notifyFailure() {
+        DeviceSuggestionsClient.logger.w("Failed to notify listener for onDeviceSuggestionExpired");
     }
 
     public boolean isSafeBrowsingEnabled() {
@@ -489,7 +490,7 @@ public class DelegatingWrapper
         ((WebSettingsBoundaryInterface)this.delegate).setForceDark(forceDark);
     }
 
-    public DelegatingWrapper(dy5 owner, DeviceSuggestionResult result) {
+    public DelegatingWrapper(DeviceSuggestionsListenerBinder owner, DeviceSuggestionResult result) {
         this.kind = 27;
         this.delegate = result;
     }

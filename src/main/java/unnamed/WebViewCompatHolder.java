@@ -189,14 +189,14 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
     public final void accept(Object client, Object completion) {
         try {
             TaskSource task = (TaskSource) completion;
-            mx apiClient = (RemoteClient) client;
+            GmsClient apiClient = (RemoteClient) client;
             ApiKey api = ClientConstants.API;
             BaseProxy service = (RemoteService) apiClient.getService();
             RequestParcel request = (RequestParcel) this.delegate;
             service.getClass();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(service.descriptor);
-            int marker = ParcelHelper.MARKER;
+            int marker = ParcelWriter.OBJECT_HEADER;
             if (request == null) {
                 parcel.writeInt(0);
             } else {

@@ -1,5 +1,0 @@
-// Stands in for a renamed Play services client of one service.
-package unnamed;
-
-public abstract class hv5 extends mx {
-}
