@@ -2,10 +2,10 @@
 package unnamed;
 
 public final class Controller {
-    public final ip3 disabled;
+    public final State disabled;
     public final Action callback;
 
-    public Controller(ip3 disabled, Action callback) {
+    public Controller(State disabled, Action callback) {
         this.disabled = disabled;
         this.callback = callback;
     }

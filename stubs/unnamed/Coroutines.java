@@ -24,7 +24,7 @@ public final class Coroutines {
     }
 
     // Kotlin's Job detach: the job no longer belongs to its parent.
-    public static void detach(me job) {
+    public static void detach(ChildJob job) {
         job.detached = true;
     }
 

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class Holder {
-    public final ip3 sizeState;
+    public final State sizeState;
 
-    public Holder(ip3 sizeState) {
+    public Holder(State sizeState) {
         this.sizeState = sizeState;
     }
 }

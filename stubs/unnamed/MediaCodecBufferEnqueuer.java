@@ -6,7 +6,7 @@ import android.os.Bundle;
 public interface MediaCodecBufferEnqueuer {
     void a(Bundle parameters);
 
-    void b(int index, gn0 info, long presentationTimeUs, int flags);
+    void b(int index, CryptoInfo info, long presentationTimeUs, int flags);
 
     void c(int index, int size, long presentationTimeUs, int flags);
 

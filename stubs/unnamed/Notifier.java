@@ -4,7 +4,7 @@ package unnamed;
 public final class Notifier {
     private Notifier() {}
 
-    public static void signal(sr5 signal) {
+    public static void signal(Signal signal) {
         signal.latch.countDown();
     }
 }

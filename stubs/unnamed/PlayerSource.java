@@ -59,7 +59,7 @@ public class PlayerSource {
             input.transferTo(bytes);
             head = bytes.toByteArray();
         }
-        HlsPlaylistParserFactory factory = playlistParserFactory != null ? playlistParserFactory : new h46(19);
+        HlsPlaylistParserFactory factory = playlistParserFactory != null ? playlistParserFactory : new DefaultHlsPlaylistParserFactory(19);
         Object playlist = parse(factory.x(), uri, head);
         HlsMultivariantPlaylist multivariant = playlist instanceof HlsMultivariantPlaylist ? (HlsMultivariantPlaylist) playlist : null;
         HlsMediaPlaylist media;

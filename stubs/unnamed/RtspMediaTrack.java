@@ -4,11 +4,11 @@ package unnamed;
 import android.net.Uri;
 
 public final class RtspMediaTrack {
-    public final gb4 headers;
+    public final RtspHeaders headers;
     public final MediaDescription description;
     public final Uri uri;
 
-    public RtspMediaTrack(gb4 headers, MediaDescription description, Uri uri) {
+    public RtspMediaTrack(RtspHeaders headers, MediaDescription description, Uri uri) {
         this.headers = headers;
         this.description = description;
         this.uri = uri;

@@ -2,11 +2,11 @@
 package unnamed;
 
 public final class RtspResponse {
-    public final gb4 r;
+    public final RtspHeaders headers;
     public final SessionDescription s;
 
-    public RtspResponse(gb4 headers, SessionDescription description) {
-        this.r = headers;
+    public RtspResponse(RtspHeaders headers, SessionDescription description) {
+        this.headers = headers;
         this.s = description;
     }
 }

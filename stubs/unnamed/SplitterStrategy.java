@@ -4,5 +4,5 @@ package unnamed;
 import java.util.Iterator;
 
 public interface SplitterStrategy {
-    Iterator f(sd splitter, CharSequence input);
+    Iterator f(Splitter splitter, CharSequence input);
 }

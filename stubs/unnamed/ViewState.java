@@ -6,6 +6,6 @@ import java.util.Map;
 
 public final class ViewState {
     public final Map<Object, Object> locals = new HashMap<>();
-    public DarkThemeProfile profile;
+    public OverscrollConfiguration profile;
     public CallbackHolder callbacks;
 }

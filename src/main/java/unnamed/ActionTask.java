@@ -45,7 +45,7 @@ public final class ActionTask implements Action {
         return Boolean.TRUE;
 
       case 1:
-        Coroutines.detach((me) payload);
+        Coroutines.detach((ChildJob) payload);
         return UnitValue.INSTANCE;
 
       case 2:
@@ -159,7 +159,7 @@ public final class ActionTask implements Action {
 
       case 13:
         return (WindowProvider)
-            Guard.unwrap(((h80) payload).g());
+            Guard.unwrap(((ResultHolder) payload).getValue());
 
       case 14: {
         try {
@@ -222,8 +222,8 @@ public final class ActionTask implements Action {
 
       case 19: {
         ViewState state = (ViewState) payload;
-        DarkThemeProfile profile =
-            (DarkThemeProfile) Coroutines.readLocal(state, tn3.a);
+        OverscrollConfiguration profile =
+            (OverscrollConfiguration) Coroutines.readLocal(state, CompositionLocals.OVERSCROLL_CONFIGURATION);
         state.profile = profile;
         if (profile == null) {
           state.callbacks = null;
@@ -244,7 +244,7 @@ public final class ActionTask implements Action {
 
       case 22: {
         Holder holder = (Holder) payload;
-        ip3 lazyDefault = holder.sizeState;
+        State lazyDefault = holder.sizeState;
         long packed = ((Size2) lazyDefault.getValue()).packedValue;
         if (packed != 9205357640488583168L && !Size2.isUnspecified(packed)) {
           throw null;
@@ -342,18 +342,18 @@ public final class ActionTask implements Action {
         return ((ClippingPeriod) payload).getOffset();
 
       case 27: {
-        xh5 v = (xh5) payload;
-        // Shifts q, r and s into consecutive 32-bit positions. For example, q=1, r=2, s=3 gives
+        Version v = (Version) payload;
+        // Shifts major, minor and patch into consecutive 32-bit positions. For example, 1.2.3 gives
         // 2^64 + 2·2^32 + 3.
-        return BigInteger.valueOf((long) v.q)
+        return BigInteger.valueOf((long) v.major)
             .shiftLeft(32)
-            .or(BigInteger.valueOf((long) v.r))
+            .or(BigInteger.valueOf((long) v.minor))
             .shiftLeft(32)
-            .or(BigInteger.valueOf((long) v.s));
+            .or(BigInteger.valueOf((long) v.patch));
       }
 
       default:
-        Notifier.signal((sr5) payload);
+        Notifier.signal((Signal) payload);
         return UnitValue.INSTANCE;
     }
   }

@@ -303,7 +303,7 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
                 case 14:
                 case 15:
                 case 16:
-                    RtspMediaTrack track = new RtspMediaTrack((gb4) response.r, description, uri);
+                    RtspMediaTrack track = new RtspMediaTrack((RtspHeaders) response.headers, description, uri);
                     int newCount = trackCount + 1;
                     // Starting capacity is 4; SharedHelpers.expandedCapacity picks a larger size only when the next track
                     // would not fit, and copyOf keeps the tracks already stored.
@@ -1118,8 +1118,8 @@ public final class AndroidTvHelper implements SubtitleParserFactory, Cancellable
         this.kind = i;
         switch (i) {
             case 3:
-                this.primary = new sh5(0);
-                this.secondary = new sh5(0);
+                this.primary = new VelocityTracker1D(0);
+                this.secondary = new VelocityTracker1D(0);
                 return;
             case 12:
                 this.primary = new HashMap();

@@ -61,11 +61,10 @@ public class DelegatingWrapper
                 this.delegate = f46Delegate;
                 break;
             case 16:
-                h46 h46Delegate = new h46(19);
-                this.delegate = h46Delegate;
+                this.delegate = new DefaultHlsPlaylistParserFactory(19);
                 break;
             case 19:
-                nx0 tracker = new nx0();
+                VelocityTracker tracker = new VelocityTracker();
                 this.delegate = tracker;
                 break;
             case 26:
@@ -144,8 +143,8 @@ public class DelegatingWrapper
     }
 
     @Override
-    public void b(int index, gn0 info, long presentationTimeUs, int flags) {
-        ((MediaCodec)this.delegate).queueSecureInputBuffer(index, 0, info.i, presentationTimeUs, flags);
+    public void b(int index, CryptoInfo info, long presentationTimeUs, int flags) {
+        ((MediaCodec)this.delegate).queueSecureInputBuffer(index, 0, info.frameworkCryptoInfo, presentationTimeUs, flags);
     }
 
     @Override
@@ -154,8 +153,8 @@ public class DelegatingWrapper
     }
 
     @Override
-    public Iterator f(sd matchResult, CharSequence input) {
-        return new es4(this, matchResult, input, 0);
+    public Iterator f(Splitter splitter, CharSequence input) {
+        return new SplittingIterator(this, splitter, input, 0);
     }
 
     @Override
@@ -298,7 +297,7 @@ public class DelegatingWrapper
                 if (fragType == 128 && byteArrayOutputStream != null) {
                     byte[] frame = byteArrayOutputStream.toByteArray();
                     frame.getClass();
-                    credits.add(new sx4(credit, frame));
+                    credits.add(new DisplaySet(credit, frame));
                     byteArrayOutputStream = null;
                 }
 
@@ -316,26 +315,26 @@ public class DelegatingWrapper
                     throw null;
                 }
 
-                sx4 rec = (sx4) item;
+                DisplaySet rec = (DisplaySet) item;
                 Long nextT = null;
-                sx4 next = (sx4) CollectionsKt.getOrNull(credits, idx + 1);
+                DisplaySet next = (DisplaySet) CollectionsKt.getOrNull(credits, idx + 1);
                 if (next != null) {
-                    nextT = next.a;
+                    nextT = next.startTimeUs;
                 }
 
                 long dur = -9223372036854775807L;
                 // Duration runs until the next display set starts. The last set, or one followed
                 // by a start that is not later, keeps the unset duration.
-                if (nextT != null && nextT > rec.a) {
-                    dur = nextT - rec.a;
+                if (nextT != null && nextT > rec.startTimeUs) {
+                    dur = nextT - rec.startTimeUs;
                 }
 
                 Ref.ObjectRef state = new Ref.ObjectRef();
                 state.element = EmptyValues.list;
 
-                parser.parse(rec.b, 0, rec.b.length, OutputOptions.ALL_CUES, new LambdaAdapter(15, state));
+                parser.parse(rec.data, 0, rec.data.length, OutputOptions.ALL_CUES, new LambdaAdapter(15, state));
                 List cues = (List) state.element;
-                out.add(new CuesWithTiming(rec.a, dur, cues));
+                out.add(new CuesWithTiming(rec.startTimeUs, dur, cues));
             }
 
             long seekUs = options.startTimeUs;
@@ -371,8 +370,8 @@ public class DelegatingWrapper
 
     public void addHeader(String name, String value) {
         HeaderMultimap renderResult = (HeaderMultimap)this.delegate;
-        // The name is trimmed and passed through gb4.a, and the value is trimmed.
-        String normalizedName = gb4.a(name.trim());
+        // The name is trimmed and passed through RtspHeaders.standardName, and the value is trimmed.
+        String normalizedName = RtspHeaders.standardName(name.trim());
         renderResult.C(normalizedName, value.trim());
     }
 
@@ -427,15 +426,15 @@ public class DelegatingWrapper
     }
 
     public long getMaxVelocity(long maximumVelocity) {
-        nx0 tracker = (nx0)this.delegate;
+        VelocityTracker tracker = (VelocityTracker)this.delegate;
         tracker.getClass();
         // Both components must be positive, otherwise Checks.illegalArgument is called with the offending value.
-        boolean positive = qh5.b(maximumVelocity) > 0.0F && qh5.c(maximumVelocity) > 0.0F;
+        boolean positive = Velocity.getX(maximumVelocity) > 0.0F && Velocity.getY(maximumVelocity) > 0.0F;
         if (!positive) {
-            Checks.illegalArgument("maximumVelocity should be a positive value. You specified=" + qh5.g(maximumVelocity));
+            Checks.illegalArgument("maximumVelocity should be a positive value. You specified=" + Velocity.toString(maximumVelocity));
         }
 
-        return dc5.a(((sh5)tracker.b).b(qh5.b(maximumVelocity)), ((sh5)tracker.c).b(qh5.c(maximumVelocity)));
+        return Velocity.of(((VelocityTracker1D)tracker.xVelocityTracker).calculateVelocity(Velocity.getX(maximumVelocity)), ((VelocityTracker1D)tracker.yVelocityTracker).calculateVelocity(Velocity.getY(maximumVelocity)));
     }
 
     public boolean isEnterpriseAuthenticationAppLinkPolicyEnabled() {
@@ -514,32 +513,32 @@ public class DelegatingWrapper
         }
     }
 
-    public DelegatingWrapper(View view, ub host) {
+    public DelegatingWrapper(View view, PlatformTextInputHost host) {
         this.kind = 14;
         InputMethodManagerImpl inputMethods = new InputMethodManagerImpl(view);
         Choreographer.getInstance();
         this.delegate = view;
-        long range = s35.b;
+        long range = TextRange.ZERO;
         int textLength = (new AnnotatedText("")).text.length();
         AudioMediaUtils.clampRange(textLength, range);
-        int selection = g52.e;
+        int selection = ImeAction.DEFAULT;
         new ArrayList();
-        w10 initializer = new w10(15, this);
+        TextInputLambda initializer = new TextInputLambda(15, this);
         Coroutines.lazy(LazyThreadSafetyMode.NONE, initializer);
         new CursorAnchorInfo.Builder();
         new Matrix();
     }
 
     /**
-     * The values are copied into a new dc3. A null array gives dc3(16) with nothing added.
+     * The values are copied into a new MutableLongList. A null array gives MutableLongList(16) with nothing added.
      */
     public DelegatingWrapper(long[] values) {
         this.kind = 8;
-        dc3 list;
+        MutableLongList list;
         if (values != null) {
             long[] copy = Arrays.copyOf(values, values.length);
-            list = new dc3(copy.length);
-            int insertIndex = list.b;
+            list = new MutableLongList(copy.length);
+            int insertIndex = list.size;
             if (insertIndex < 0) {
                 IndexErrors.outOfBounds("");
                 throw null;
@@ -547,25 +546,25 @@ public class DelegatingWrapper
 
             if (copy.length != 0) {
                 int required = copy.length + insertIndex;
-                long[] storage = list.a;
+                long[] storage = list.content;
                 if (storage.length < required) {
                     // Capacity grows to the larger of the needed size and 1.5 times the old one.
                     // For example, a storage of 4 that needs 5 grows to 6.
-                    list.a = Arrays.copyOf(storage, Math.max(required, storage.length * 3 / 2));
+                    list.content = Arrays.copyOf(storage, Math.max(required, storage.length * 3 / 2));
                 }
 
-                long[] grown = list.a;
-                int size = list.b;
+                long[] grown = list.content;
+                int size = list.size;
                 if (insertIndex != size) {
                     // move the tail out of the way of the inserted values
                     ArraysKt.copyInto(grown, grown, copy.length + insertIndex, insertIndex, size);
                 }
 
                 ArraysKt.copyInto(copy, grown, insertIndex, 0, copy.length);
-                list.b += copy.length;
+                list.size += copy.length;
             }
         } else {
-            list = new dc3(16);
+            list = new MutableLongList(16);
         }
 
         this.delegate = list;

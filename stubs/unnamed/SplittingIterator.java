@@ -1,17 +1,17 @@
-// Stands in for Guava's SplittingIterator (renamed): splits the input at the strategy's separator.
+// Stands in for Guava's SplittingIterator: splits the input at the strategy's separator.
 package unnamed;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class es4 implements Iterator<String> {
+public final class SplittingIterator implements Iterator<String> {
     private final String separator;
-    private final sd splitter;
+    private final Splitter splitter;
     private final String input;
     private int start;
     private String next;
 
-    public es4(DelegatingWrapper strategy, sd splitter, CharSequence input, int kind) {
+    public SplittingIterator(DelegatingWrapper strategy, Splitter splitter, CharSequence input, int kind) {
         this.separator = String.valueOf(strategy.delegate);
         this.splitter = splitter;
         this.input = input.toString();

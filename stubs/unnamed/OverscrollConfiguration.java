@@ -3,13 +3,13 @@ package unnamed;
 
 import android.content.Context;
 
-public final class DarkThemeProfile {
+public final class OverscrollConfiguration {
     public final Context context;
     public final float density;
     public final long color;
     public final Object padding;
 
-    public DarkThemeProfile(Context context, float density, long color, Object padding) {
+    public OverscrollConfiguration(Context context, float density, long color, Object padding) {
         this.context = context;
         this.density = density;
         this.color = color;

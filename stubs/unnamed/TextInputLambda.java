@@ -1,14 +1,14 @@
-// Stands in for the renamed lambdas of Compose's text input; 15 gets the view's input method manager.
+// Stands in for the lambdas of Compose's text input; 15 gets the view's input method manager.
 package unnamed;
 
 import android.content.Context;
 import android.view.View;
 
-public final class w10 implements Action {
+public final class TextInputLambda implements Action {
     public final int kind;
     public final Object payload;
 
-    public w10(int kind, Object payload) {
+    public TextInputLambda(int kind, Object payload) {
         this.kind = kind;
         this.payload = payload;
     }

@@ -1,5 +1,4 @@
-// Stands in for media3's DefaultHlsPlaylistParserFactory (renamed): its parser reads a playlist's text, a
-// multivariant playlist when it holds #EXT-X-STREAM-INF, else a media playlist.
+// Stands in for media3's DefaultHlsPlaylistParserFactory: its parser reads a playlist's text, a multivariant playlist when it holds #EXT-X-STREAM-INF, else a media playlist.
 package unnamed;
 
 import android.net.Uri;
@@ -7,10 +6,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
-public final class h46 implements HlsPlaylistParserFactory, UriParser {
+public final class DefaultHlsPlaylistParserFactory implements HlsPlaylistParserFactory, UriParser {
     public final int kind;
 
-    public h46(int kind) {
+    public DefaultHlsPlaylistParserFactory(int kind) {
         this.kind = kind;
     }
 

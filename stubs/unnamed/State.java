@@ -1,6 +1,6 @@
 // Stands in for Compose's State: its current value.
 package unnamed;
 
-public interface ip3 {
+public interface State {
     Object getValue();
 }

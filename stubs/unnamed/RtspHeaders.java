@@ -1,7 +1,7 @@
-// Stands in for media3's RtspHeaders name lookup (renamed): a known header's standard spelling.
+// Stands in for media3's RtspHeaders name lookup: a known header's standard spelling.
 package unnamed;
 
-public final class gb4 {
+public final class RtspHeaders {
     private static final String[] NAMES = {
         "Accept", "Allow", "Authorization", "Bandwidth", "Blocksize", "Cache-Control", "Connection",
         "Content-Base", "Content-Encoding", "Content-Language", "Content-Length", "Content-Location",
@@ -10,9 +10,9 @@ public final class gb4 {
         "Timestamp", "Transport", "User-Agent", "Via", "WWW-Authenticate"
     };
 
-    private gb4() {}
+    private RtspHeaders() {}
 
-    public static String a(String name) {
+    public static String standardName(String name) {
         for (String known : NAMES) {
             if (known.equalsIgnoreCase(name)) {
                 return known;

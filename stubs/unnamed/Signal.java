@@ -1,8 +1,8 @@
-// Stands in for a renamed signal that waiters block on.
+// Stands in for a signal that waiters block on.
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
 
-public final class sr5 {
+public final class Signal {
     public final CountDownLatch latch = new CountDownLatch(1);
 }

@@ -1,0 +1,6 @@
+// Stands in for a coroutine job: whether it was detached from its parent.
+package unnamed;
+
+public final class ChildJob {
+    public boolean detached;
+}
