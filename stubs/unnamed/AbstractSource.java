@@ -11,7 +11,7 @@ public abstract class AbstractSource {
         this.codec = codec;
     }
 
-    public long read(long byteCount, Buffer2 sink) {
+    public long read(long byteCount, Buffer sink) {
         try {
             return codec.source.read(sink, byteCount);
         } catch (IOException e) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public class AndroidViewHost extends FrameLayout {
@@ -15,7 +16,7 @@ public class AndroidViewHost extends FrameLayout {
     public Function1<View, Object> updateBlock = view -> UnitValue.INSTANCE;
     public Function1<View, Object> resetBlock = view -> UnitValue.INSTANCE;
     public Function1<View, Object> releaseBlock = view -> UnitValue.INSTANCE;
-    private final Callback0 update = new ViewHolderAction(this, 5);
+    private final Function0 update = new ViewHolderAction(this, 5);
 
     public AndroidViewHost(Context context, View typedView, ObserverOwner owner) {
         super(context);
@@ -32,7 +33,7 @@ public class AndroidViewHost extends FrameLayout {
         return typedView;
     }
 
-    public Callback0 getUpdate() {
+    public Function0 getUpdate() {
         return update;
     }
 

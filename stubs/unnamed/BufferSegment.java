@@ -1,4 +1,4 @@
-// Stands in for Okio's Segment: one block of a Buffer2, readable from pos to limit.
+// Stands in for Okio's Segment: one block of a Buffer, readable from pos to limit.
 package unnamed;
 
 public final class BufferSegment {

@@ -1,8 +1,8 @@
-// Stands in for Okio's Sink: receives bytes taken from a Buffer2.
+// Stands in for Okio's Sink: receives bytes taken from a Buffer.
 package unnamed;
 
 public interface ByteSink {
-    void write(long byteCount, Buffer2 source);
+    void write(long byteCount, Buffer source);
 
     IoTimeout delegate();
 

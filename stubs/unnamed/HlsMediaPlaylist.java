@@ -7,9 +7,9 @@ import java.util.List;
 
 public class HlsMediaPlaylist {
     public final String text;
-    public final ArrayList<CueGroup> segments = new ArrayList<>();
+    public final ArrayList<HlsSegment> segments = new ArrayList<>();
     public final ArrayList<String> segmentUrls = new ArrayList<>();
-    public final List<CueEvent> trailingParts = new ArrayList<>();
+    public final List<HlsPart> trailingParts = new ArrayList<>();
     public final int mediaSequence;
     public final long targetDurationUs;
     public final long durationUs;
@@ -31,7 +31,7 @@ public class HlsMediaPlaylist {
                 String seconds = line.substring(8).split(",")[0].trim();
                 segmentUs = (long) (Double.parseDouble(seconds) * 1000000.0);
             } else if (!line.isEmpty() && !line.startsWith("#") && segmentUs >= 0) {
-                segments.add(new CueGroup(timeUs, segments.size(), new ArrayList<>()));
+                segments.add(new HlsSegment(timeUs, segments.size(), new ArrayList<>()));
                 segmentUrls.add(line);
                 timeUs += segmentUs;
                 segmentUs = -1;

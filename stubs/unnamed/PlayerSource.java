@@ -26,7 +26,7 @@ public class PlayerSource {
     public long durationUs = TIME_UNSET;
     public long defaultPositionUs;
     public boolean live;
-    public TimelineTag manifest;
+    public HlsManifest manifest;
 
     public PlayerSource(MediaItem mediaItem, SubtitleConfig subtitle, DataSourceFactory dataSourceFactory) {
         this.mediaItem = mediaItem;
@@ -85,7 +85,7 @@ public class PlayerSource {
                 groups.add(new TrackGroupInfo(format.id, 3, format));
             }
         }
-        manifest = new TimelineTag(multivariant, media);
+        manifest = new HlsManifest(multivariant, media);
         live = !media.hasEndTag;
         durationUs = media.durationUs;
         defaultPositionUs = live ? Math.max(0, media.durationUs - 3 * media.targetDurationUs) : 0;

@@ -4,7 +4,7 @@ package unnamed;
 
 public class Pool {
     public final Object lock = new Object();
-    public final Cursor2 entries = new Cursor2();
+    public final ObjectList entries = new ObjectList();
     public boolean running;
     public final java.util.ArrayDeque<PoolEntry> pending = new java.util.ArrayDeque<>();
 

@@ -66,7 +66,7 @@ public final class RealBufferedSource implements BufferedSource {
     }
 
     // Reads at most byteCount bytes into sink; -1 at the end of the stream.
-    public long read(Buffer2 sink, long byteCount) throws IOException {
+    public long read(Buffer sink, long byteCount) throws IOException {
         byte[] bytes = new byte[(int) Math.min(byteCount, BufferSegment.SIZE)];
         int n = in.read(bytes, 0, bytes.length);
         if (n == -1) {

@@ -6,7 +6,7 @@ import android.os.Looper;
 public class TransformEngine {
     public final Looper looper;
     public final ListenerSet events = new ListenerSet();
-    public ExportSession session;
+    public TransformerInternal session;
     public ResultListener exporter;
 
     public TransformEngine(Looper looper) {

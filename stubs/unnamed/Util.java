@@ -9,7 +9,7 @@ public final class Util {
     // Reads the source to its end unless that takes longer than timeoutMillis; true when it ended.
     public static boolean discard(AbstractSource source, int timeoutMillis) {
         long deadline = System.nanoTime() + timeoutMillis * 1_000_000L;
-        while (source.read(BufferSegment.SIZE, new Buffer2()) != -1L) {
+        while (source.read(BufferSegment.SIZE, new Buffer()) != -1L) {
             if (System.nanoTime() - deadline >= 0) {
                 return false;
             }

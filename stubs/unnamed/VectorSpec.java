@@ -3,11 +3,11 @@ package unnamed;
 
 public final class VectorSpec {
     public final int kind;
-    public final IndexedSpecs specs;
+    public final Animations specs;
 
     public VectorSpec(int kind, Object specs) {
         this.kind = kind;
-        this.specs = (IndexedSpecs) specs;
+        this.specs = (Animations) specs;
     }
 
     public MotionVector valueAt(long playTimeNanos, MotionVector initial, MotionVector target, MotionVector velocity) {

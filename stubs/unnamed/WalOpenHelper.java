@@ -6,11 +6,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 public final class WalOpenHelper extends SQLiteOpenHelper {
-    public final CacheConfig dbRef;
+    public final DbRefHolder dbRef;
     public final DbCallback callback;
     public final boolean allowDataLoss;
 
-    public WalOpenHelper(Context context, String name, CacheConfig dbRef, DbCallback callback, boolean allowDataLoss) {
+    public WalOpenHelper(Context context, String name, DbRefHolder dbRef, DbCallback callback, boolean allowDataLoss) {
         super(context, name, null, callback.version);
         this.dbRef = dbRef;
         this.callback = callback;

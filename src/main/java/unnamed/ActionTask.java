@@ -78,7 +78,7 @@ public final class ActionTask implements Action {
               new WalOpenHelper(
                   config.context,
                   path,
-                  new CacheConfig(6, (byte) 0),
+                  new DbRefHolder(6, (byte) 0),
                   config.callback,
                   config.allowDataLoss);
         } else {
@@ -86,7 +86,7 @@ public final class ActionTask implements Action {
               new WalOpenHelper(
                   config.context,
                   config.name,
-                  new CacheConfig(6, (byte) 0),
+                  new DbRefHolder(6, (byte) 0),
                   config.callback,
                   config.allowDataLoss);
         }
@@ -245,8 +245,8 @@ public final class ActionTask implements Action {
       case 22: {
         Holder holder = (Holder) payload;
         State lazyDefault = holder.sizeState;
-        long packed = ((Size2) lazyDefault.getValue()).packedValue;
-        if (packed != 9205357640488583168L && !Size2.isUnspecified(packed)) {
+        long packed = ((Size) lazyDefault.getValue()).packedValue;
+        if (packed != 9205357640488583168L && !Size.isUnspecified(packed)) {
           throw null;
         }
         return null;
@@ -276,7 +276,7 @@ public final class ActionTask implements Action {
             if (!pool.running) {
               pool.running = true;
               try {
-                Cursor2 buffers = pool.entries;
+                ObjectList buffers = pool.entries;
                 Object[] slotArr = buffers.content;
                 int count = buffers.size;
                 for (int slot = 0; slot < count; ++slot) {

@@ -24,7 +24,7 @@ public final class ChunkedSource extends AbstractSource {
   }
 
   @Override
-  public final long read(long byteCount, Buffer2 sink) {
+  public final long read(long byteCount, Buffer sink) {
     RealBufferedSource source = (RealBufferedSource) exchange.source;
     sink.getClass();
     if (byteCount >= 0L) {

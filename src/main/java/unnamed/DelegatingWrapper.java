@@ -40,7 +40,7 @@ import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
  * the type its role needs, so calling a method meant for another kind throws ClassCastException.
  */
 public class DelegatingWrapper
-        implements MediaCodecBufferEnqueuer, SplitterStrategy, ListenerNotifier, SubtitleParser, IndexedSpecs, RemoteCall, HlsPlaylistParserFactory, DiagnosticsCallback, WebMessageCallbackBoundaryInterface, ix, i64, OnSuccessListener, OnFailureListener,
+        implements MediaCodecBufferEnqueuer, SplitterStrategy, ListenerNotifier, SubtitleParser, Animations, RemoteCall, HlsPlaylistParserFactory, DiagnosticsCallback, WebMessageCallbackBoundaryInterface, ix, i64, OnSuccessListener, OnFailureListener,
         OnCanceledListener, wm2 {
     public Object delegate;
     public int kind;

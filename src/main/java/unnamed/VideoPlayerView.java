@@ -883,7 +883,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                 PlayerEngine player2 = this.player;
                 PlaybackTimeline currentTimeline2 = player2.getCurrentTimeline();
                 Object orObj = currentTimeline2.isEmpty() ? null : currentTimeline2.getWindow(player2.getCurrentMediaItemIndex(), player2.window, 0L).tag;
-                TimelineTag timelineTag = orObj instanceof TimelineTag ? (TimelineTag) orObj : null;
+                HlsManifest timelineTag = orObj instanceof HlsManifest ? (HlsManifest) orObj : null;
                 long currentPosition = this.player.getCurrentPosition();
                 TimelineScratch scratch = this.timelineScratch;
                 int windowIndex = this.player.getCurrentMediaItemIndex();
@@ -910,7 +910,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                                 while (i2 < size) {
                                     Object next = audioCues.get(i2);
                                     i2++;
-                                    CueGroup cueGroup = (CueGroup) next;
+                                    HlsSegment cueGroup = (HlsSegment) next;
                                     long timeUs2 = cueGroup.timeUs;
                                     int index = cueGroup.index;
                                     // The >= comparison lets a later entry with an equal start
@@ -927,7 +927,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                                     while (i3 < childCount) {
                                         Object next2 = children.get(i3);
                                         i3++;
-                                        CueBase cueEvent = (CueEvent) next2;
+                                        HlsSegmentBase cueEvent = (HlsPart) next2;
                                         long timeUs3 = cueEvent.timeUs;
                                         int index3 = cueEvent.index;
                                         if (timeUs3 <= positionUs && timeUs3 >= timeUs) {
@@ -942,7 +942,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
                                 while (i3 < trailingCount) {
                                     Object next3 = trailingCues.get(i3);
                                     i3++;
-                                    CueBase cueEvent2 = (CueEvent) next3;
+                                    HlsSegmentBase cueEvent2 = (HlsPart) next3;
                                     long timeUs4 = cueEvent2.timeUs;
                                     int index4 = cueEvent2.index;
                                     if (timeUs4 <= positionUs && timeUs4 >= timeUs) {

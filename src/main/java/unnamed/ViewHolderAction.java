@@ -3,11 +3,12 @@ package unnamed;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the host operation that invoke runs. Any kind outside 0 to 4 runs the update block.
  */
-public final class ViewHolderAction extends LambdaBase implements Callback0 {
+public final class ViewHolderAction extends LambdaBase implements Function0<Object> {
     public final int kind;
     public final AndroidViewHost viewHolder;
 
@@ -32,7 +33,7 @@ public final class ViewHolderAction extends LambdaBase implements Callback0 {
                 if (host.updateEnabled && host.isAttachedToWindow() && host.getView().getParent() == host) {
                     ObserverOwner owner = HostObservers.forHost(host);
                     HostCallbacks callback = HostCallbacks.RUN_UPDATE;
-                    Callback0 update = host.getUpdate();
+                    Function0 update = host.getUpdate();
                     owner.observer.observe(host, callback, update);
                 }
                 break;

@@ -42,7 +42,7 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 
-public final class WebViewCompatHolder implements InstanceFactory, LongSource, IndexedSpecs, UriParser, SubtitleParserFactory, SessionFactory, MenuCallback, VectorAnimation, Validatable, WebMessageListenerBoundaryInterface, WebViewFactoryAdapter, FeatureSource, ListenerNotifier, RemoteCall, SegmentIndex, FeatureProvider {
+public final class WebViewCompatHolder implements InstanceFactory, LongSource, Animations, UriParser, SubtitleParserFactory, SessionFactory, MenuCallback, VectorAnimation, Validatable, WebMessageListenerBoundaryInterface, WebViewFactoryAdapter, FeatureSource, ListenerNotifier, RemoteCall, SegmentIndex, FeatureProvider {
     public final int type;
     public Object delegate;
 
@@ -441,7 +441,7 @@ public final class WebViewCompatHolder implements InstanceFactory, LongSource, I
                 Checks.illegalState("Transformer is accessed on the wrong thread.");
                 return;
             }
-            ExportSession session = engine.session;
+            TransformerInternal session = engine.session;
             if ((session == null ? 0 : session.getProgress(holder)) == 2) {
                 progress = holder.progress;
             }

@@ -23,7 +23,7 @@ public final class WrappedSink implements ByteSink {
     }
 
     @Override
-    public final void write(long byteCount, Buffer2 source) {
+    public final void write(long byteCount, Buffer source) {
         try {
             switch (this.kind) {
                 case 0:

@@ -21,7 +21,7 @@ public class ChunkedSourceTest {
         return new ChunkedSource(exchange, url);
     }
 
-    private static String text(Buffer2 buffer) {
+    private static String text(Buffer buffer) {
         StringBuilder text = new StringBuilder();
         for (BufferSegment s = buffer.head; s != null; s = s.next) {
             text.append(new String(s.data, s.pos, s.limit - s.pos, StandardCharsets.UTF_8));
@@ -33,7 +33,7 @@ public class ChunkedSourceTest {
     public void severalChunksReadBackWholeThenEnd() {
         ChunkedSource source = source(
                 "5;name=value\r\nhello\r\n7\r\n, world\r\n1\r\n!\r\n0\r\nSet-Cookie: id=1\r\n\r\n");
-        Buffer2 sink = new Buffer2();
+        Buffer sink = new Buffer();
         while (source.read(100L, sink) != -1L) {
         }
         assertEquals("hello, world!", text(sink));
@@ -47,17 +47,17 @@ public class ChunkedSourceTest {
     @Test
     public void malformedChunkSizeFails() {
         ProtocolException e = assertThrows(ProtocolException.class,
-                () -> source("5 x\r\nhello\r\n0\r\n\r\n").read(10L, new Buffer2()));
+                () -> source("5 x\r\nhello\r\n0\r\n\r\n").read(10L, new Buffer()));
         assertEquals("expected chunk size and optional extensions but was \"5x\"", e.getMessage());
         e = assertThrows(ProtocolException.class,
-                () -> source("zz\r\n").read(10L, new Buffer2()));
+                () -> source("zz\r\n").read(10L, new Buffer()));
         assertEquals("Expected leading [0-9a-fA-F] character but was 0x7a", e.getMessage());
     }
 
     @Test
     public void bodyEndingInsideChunkFails() {
         ChunkedSource source = source("a\r\nhello");
-        Buffer2 sink = new Buffer2();
+        Buffer sink = new Buffer();
         assertEquals(5L, source.read(100L, sink));
         ProtocolException e = assertThrows(ProtocolException.class, () -> source.read(100L, sink));
         assertEquals("unexpected end of stream", e.getMessage());
@@ -67,12 +67,12 @@ public class ChunkedSourceTest {
     @Test
     public void closeDiscardsUnreadChunksAndKeepsConnection() {
         ChunkedSource source = source("3\r\nabc\r\n3\r\ndef\r\n0\r\n\r\n");
-        source.read(2L, new Buffer2());
+        source.read(2L, new Buffer());
         source.close();
         assertTrue(exchange.bodyComplete);
         assertFalse(exchange.connection.noNewExchanges);
         IllegalStateException e = assertThrows(IllegalStateException.class,
-                () -> source.read(1L, new Buffer2()));
+                () -> source.read(1L, new Buffer()));
         assertEquals("closed", e.getMessage());
     }
 }

@@ -64,8 +64,8 @@ public class WrappedSinkTest {
         return bytes;
     }
 
-    private static Buffer2 buffer(byte[] bytes) {
-        Buffer2 buffer = new Buffer2();
+    private static Buffer buffer(byte[] bytes) {
+        Buffer buffer = new Buffer();
         buffer.write(bytes, 0, bytes.length);
         return buffer;
     }
@@ -75,7 +75,7 @@ public class WrappedSinkTest {
         SlowStream out = new SlowStream();
         WrappedSink sink = new WrappedSink(1, out, new IoTimeout());
         byte[] data = bytes(10000);
-        Buffer2 buffer = buffer(data);
+        Buffer buffer = buffer(data);
         sink.write(9000L, buffer);
         sink.flush();
         sink.close();
@@ -98,7 +98,7 @@ public class WrappedSinkTest {
     public void watchdogPassesLargeWriteWhole() {
         SlowStream out = new SlowStream();
         byte[] data = bytes(100000);
-        Buffer2 buffer = buffer(data);
+        Buffer buffer = buffer(data);
         watchdog(10000, out).write(100000L, buffer);
         assertArrayEquals(data, out.written.toByteArray());
         assertEquals(0L, buffer.size);

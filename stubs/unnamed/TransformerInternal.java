@@ -1,7 +1,7 @@
 // Stands in for media3 Transformer's TransformerInternal: its progress, and 2 (available) while it runs.
 package unnamed;
 
-public class ExportSession {
+public class TransformerInternal {
     public int progress;
 
     public int getProgress(ProgressHolder holder) {

@@ -1,6 +1,6 @@
 // Stands in for Compose's Animations: the float spec of each vector channel.
 package unnamed;
 
-public interface IndexedSpecs {
+public interface Animations {
     FloatSpec get(int channel);
 }

@@ -3,10 +3,10 @@ package unnamed;
 
 import java.util.List;
 
-public final class CueGroup extends CueBase {
-    public final List<CueEvent> children;
+public final class HlsSegment extends HlsSegmentBase {
+    public final List<HlsPart> children;
 
-    public CueGroup(long timeUs, int index, List<CueEvent> children) {
+    public HlsSegment(long timeUs, int index, List<HlsPart> children) {
         super(timeUs, index);
         this.children = children;
     }

@@ -1,10 +1,10 @@
 // Stands in for Compose's Size: width and height packed as two floats in a long.
 package unnamed;
 
-public final class Size2 {
+public final class Size {
     public final long packedValue;
 
-    public Size2(long packedValue) {
+    public Size(long packedValue) {
         this.packedValue = packedValue;
     }
 

@@ -1,7 +1,7 @@
 // Stands in for Okio's Buffer: bytes held in a list of segments from head on.
 package unnamed;
 
-public final class Buffer2 {
+public final class Buffer {
     public long size;
     public BufferSegment head;
 
