@@ -571,7 +571,7 @@ public class DelegatingWrapper
     }
 
     /**
-     * Builds one yi1 per channel of source, each given the same value.
+     * Builds one FloatSpring per channel of source, each given the same value.
      */
     public DelegatingWrapper(float value, MotionVector source) {
         this.kind = 17;

@@ -3449,8 +3449,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     /**
      * Builds the snapshot sent to the channel. Duration and buffered values at or below zero are
      * reported as 0. isBuffering is also true while a display-mode switch is active or the
-     * switcher reports d(). playWhenReady counts the controller's saved value while display
-     * matching is active, and holds only when t0() is 0.
+     * switcher reports isSwitching(). playWhenReady counts the controller's saved value while
+     * display matching is active, and holds only when the playback suppression reason is 0.
      */
     public final Map getPlaybackInfo() {
         long duration = this.player.getDuration();
@@ -3593,7 +3593,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
 
     /**
      * Ignores input that does not parse, and URIs already present. The media is reloaded at the
-     * current position with the current o() value so the new source is included.
+     * current position with the current playWhenReady so the new source is included.
      */
     public final void addSubtitleFromMap(Map subtitleMap) {
         ExternalSubtitle subtitle = ExternalSubtitles.fromMap(subtitleMap);
@@ -3679,7 +3679,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
     }
 
     /**
-     * Progress ticks only while not released, o() holds, and the state is 2 or 3. In every other
+     * Progress ticks only while not released, playWhenReady holds, and the state is 2 or 3. In every other
      * case the task is cancelled and nulled so scheduleProgressUpdateRunnable can post it again
      * later.
      */
@@ -3735,8 +3735,8 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
      * Runs once per release because isReleased gates it. The session id is advanced and published
      * as a closed token before any teardown, so work tagged with the earlier id fails
      * isCurrentSession checks. The position is saved before stop() so reattachIfSuspended's owner
-     * can read where playback was. Both listeners are detached before Q0, stop, p and e1, so
-     * teardown is not reported back through them.
+     * can read where playback was. Both listeners are detached before clearVideoSurface, stop,
+     * clearMediaItems and release, so teardown is not reported back through them.
      */
     public final void releasePlayer() {
         if (!isReleased) {
@@ -3915,7 +3915,7 @@ public final class VideoPlayerView implements PlatformView, MethodChannel.Method
         if (pendingIndex != null) {
             int subtitleIndex = pendingIndex;
             String trackUrl = this.pendingSubtitleUrl;
-            // URLs for which qv4.N0 holds are treated as absent, the same as null.
+            // Blank URLs are treated as absent, the same as null.
             if (trackUrl == null || Lines.isBlank(trackUrl)) {
                 trackUrl = null;
             }
