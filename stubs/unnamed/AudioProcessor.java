@@ -7,12 +7,12 @@ import java.nio.ByteOrder;
 
 public abstract class AudioProcessor {
     public static final ByteBuffer EMPTY_BUFFER = ByteBuffer.allocateDirect(0).order(ByteOrder.nativeOrder());
-    public AudioFormat2 inputFormat = AudioFormat2.NOT_SET;
+    public AudioProcessorFormat inputFormat = AudioProcessorFormat.NOT_SET;
     public ByteBuffer buffer = EMPTY_BUFFER;
     public ByteBuffer outputBuffer = EMPTY_BUFFER;
 
     // Returns the output format for the input format, or NOT_SET when the processor does not apply.
-    public abstract AudioFormat2 configure(AudioFormat2 inputAudioFormat);
+    public abstract AudioProcessorFormat configure(AudioProcessorFormat inputAudioFormat);
 
     public abstract void queueInput(ByteBuffer input);
 
@@ -22,7 +22,7 @@ public abstract class AudioProcessor {
     public void resetState() {
     }
 
-    public final void flush(AudioFormat2 format, AudioStreamInfo streamInfo) {
+    public final void flush(AudioProcessorFormat format, AudioStreamInfo streamInfo) {
         inputFormat = format;
         outputBuffer = EMPTY_BUFFER;
         startPadding(streamInfo);

@@ -10,13 +10,13 @@ public final class AudioTrimmer extends AudioProcessor {
     public final byte[] paddingBuffer = new byte[4096];
 
     @Override
-    public final AudioFormat2 configure(AudioFormat2 inputAudioFormat) {
+    public final AudioProcessorFormat configure(AudioProcessorFormat inputAudioFormat) {
         if (AudioUtils.isPcmEncoding(inputAudioFormat.encoding)) {
             return inputAudioFormat;
         }
-        AudioFormat2 audioFormat2 = AudioFormat2.NOT_SET;
-        audioFormat2.getClass();
-        return audioFormat2;
+        AudioProcessorFormat format = AudioProcessorFormat.NOT_SET;
+        format.getClass();
+        return format;
     }
 
     @Override
@@ -55,9 +55,9 @@ public final class AudioTrimmer extends AudioProcessor {
         streamInfo.getClass();
         this.trimBytesRemaining = 0;
         this.paddingBytes = 0;
-        AudioFormat2 audioFormat2 = this.inputFormat;
-        int bytesPerFrame = audioFormat2.bytesPerFrame;
-        int sampleRate = audioFormat2.sampleRate;
+        AudioProcessorFormat format = this.inputFormat;
+        int bytesPerFrame = format.bytesPerFrame;
+        int sampleRate = format.sampleRate;
         if (bytesPerFrame <= 0 || sampleRate <= 0) {
             return;
         }

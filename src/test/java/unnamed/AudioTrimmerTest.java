@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AudioTrimmerTest {
     // 48 kHz stereo 16-bit: 20 ms is 960 frames of 4 bytes.
-    private static final AudioFormat2 PCM = new AudioFormat2(48000, 2, 2);
+    private static final AudioProcessorFormat PCM = new AudioProcessorFormat(48000, 2, 2);
 
     private static AudioTrimmer start(int offsetMs) {
         AudioTrimmer trimmer = new AudioTrimmer();
@@ -55,6 +55,6 @@ public class AudioTrimmerTest {
 
     @Test
     public void compressedAudioLeavesItInactive() {
-        assertSame(AudioFormat2.NOT_SET, new AudioTrimmer().configure(new AudioFormat2(48000, 2, 5)));
+        assertSame(AudioProcessorFormat.NOT_SET, new AudioTrimmer().configure(new AudioProcessorFormat(48000, 2, 5)));
     }
 }

@@ -1,14 +1,14 @@
 // Stands in for the media engine's audio processor format: sample rate, channels, encoding, frame size.
 package unnamed;
 
-public final class AudioFormat2 {
-    public static final AudioFormat2 NOT_SET = new AudioFormat2(-1, -1, -1);
+public final class AudioProcessorFormat {
+    public static final AudioProcessorFormat NOT_SET = new AudioProcessorFormat(-1, -1, -1);
     public final int sampleRate;
     public final int channelCount;
     public final int encoding;
     public final int bytesPerFrame;
 
-    public AudioFormat2(int sampleRate, int channelCount, int encoding) {
+    public AudioProcessorFormat(int sampleRate, int channelCount, int encoding) {
         this.sampleRate = sampleRate;
         this.channelCount = channelCount;
         this.encoding = encoding;
