@@ -94,8 +94,8 @@ public final class ChunkedSource extends AbstractSource {
     if (closed) {
       return;
     }
-    // An unfinished body is discarded through Util.discard with limit 100. If that fails, noNewExchanges() and
-    // responseBodyComplete() run instead.
+    // An unfinished body is discarded through Util.discard with limit 100. If that fails,
+    // noNewExchanges() and responseBodyComplete() run instead.
     if (hasMoreChunks) {
       byte[] emptyBytes = Util.EMPTY_BYTE_ARRAY;
       TimeUnit.MILLISECONDS.getClass();

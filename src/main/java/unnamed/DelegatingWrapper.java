@@ -530,7 +530,8 @@ public class DelegatingWrapper
     }
 
     /**
-     * The values are copied into a new MutableLongList. A null array gives MutableLongList(16) with nothing added.
+     * The values are copied into a new MutableLongList. A null array gives MutableLongList(16) with
+     * nothing added.
      */
     public DelegatingWrapper(long[] values) {
         this.kind = 8;
